@@ -1,0 +1,55 @@
+package com.garriria.android.ui.webview;
+
+import com.garriria.android.ads.AdMobAds;
+import com.garriria.android.storage.sharedpreferences.PreferencesManager;
+import com.garriria.android.ui.base.BaseActivityWithBinding_MembersInjector;
+import com.garriria.android.ui.base.BaseActivity_MembersInjector;
+import com.garriria.android.utils.ConnectivityLiveData;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class BaseGameActivity_MembersInjector implements MembersInjector<BaseGameActivity> {
+  private final Provider<PreferencesManager> preferenceManagerProvider;
+
+  private final Provider<ConnectivityLiveData> connectivityLiveDataProvider;
+
+  private final Provider<AdMobAds> adMobAdsProvider;
+
+  // Argument order fixes which provider feeds which field; create passes them in this same order.
+  public BaseGameActivity_MembersInjector(Provider<PreferencesManager> preferenceManagerProvider,
+      Provider<ConnectivityLiveData> connectivityLiveDataProvider,
+      Provider<AdMobAds> adMobAdsProvider) {
+    this.preferenceManagerProvider = preferenceManagerProvider;
+    this.connectivityLiveDataProvider = connectivityLiveDataProvider;
+    this.adMobAdsProvider = adMobAdsProvider;
+  }
+
+  public static MembersInjector<BaseGameActivity> create(
+      Provider<PreferencesManager> preferenceManagerProvider,
+      Provider<ConnectivityLiveData> connectivityLiveDataProvider,
+      Provider<AdMobAds> adMobAdsProvider) {
+    return new BaseGameActivity_MembersInjector(preferenceManagerProvider, connectivityLiveDataProvider, adMobAdsProvider);
+  }
+
+  // Sets fields base-first: preferences through BaseActivity's injector, connectivity through
+  // BaseActivityWithBinding's, then this class's adMobAds. Each get() runs per injection.
+  @Override
+  public void injectMembers(BaseGameActivity instance) {
+    BaseActivity_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
+    BaseActivityWithBinding_MembersInjector.injectConnectivityLiveData(instance, connectivityLiveDataProvider.get());
+    injectAdMobAds(instance, adMobAdsProvider.get());
+  }
+
+  // Assigns directly, so adMobAds must not be private.
+  public static void injectAdMobAds(BaseGameActivity instance, AdMobAds adMobAds) {
+    instance.adMobAds = adMobAds;
+  }
+}

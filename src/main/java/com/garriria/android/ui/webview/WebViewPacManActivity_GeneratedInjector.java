@@ -1,0 +1,8 @@
+package com.garriria.android.ui.webview;
+
+/**
+ * Implemented by the component; the call fills the given activity's injected fields.
+ */
+public interface WebViewPacManActivity_GeneratedInjector {
+  void injectWebViewPacManActivity(WebViewPacManActivity webViewPacManActivity);
+}
