@@ -480,6 +480,8 @@ public final class R {
 
     public static int add_policy = 2131820572;
 
+    public static int ads_callback_key = 2131820573;
+
     public static int app_exit = 2131820574;
 
     public static int app_name = 2131820575;

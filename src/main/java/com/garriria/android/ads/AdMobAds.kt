@@ -45,6 +45,10 @@ class AdMobAds @Inject constructor(
      */
     internal var adStatus: (AdStatus) -> Unit = {}
 
+    fun setAdStatus(listener: (AdStatus) -> Unit) {
+        adStatus = listener
+    }
+
     private var appOpenAd: AppOpenAd? = null
     private var isLoadingAd = false
     var isShowingAd = false
@@ -230,14 +234,14 @@ class AdMobAds @Inject constructor(
                             REWARDED_INTERSTITIAL -> {
                                 // A missing email becomes the text "null" through toString.
                                 data.adClass = AdMobType.RewardedInterstitial(AdmobRewardedInterstitialAd(context,
-                                    data.adModel.placementId, adList,preferencesManager.login?.user?.email.toString()
+                                    data.adModel.placementId, adList,preferencesManager.getLogin()?.user?.email.toString()
                                 ))
                             }
                             INTERSTITIAL -> {
-                                data.adClass = AdMobType.Interstitial(AdmobInterstitial(context, data.adModel.placementId, adList,preferencesManager.login?.user?.email.toString()))
+                                data.adClass = AdMobType.Interstitial(AdmobInterstitial(context, data.adModel.placementId, adList,preferencesManager.getLogin()?.user?.email.toString()))
                             }
                             REWARDED -> {
-                                data.adClass = AdMobType.Rewarded(AdmobRewarded(context, data.adModel.placementId, adList,preferencesManager.login?.user?.email.toString()))
+                                data.adClass = AdMobType.Rewarded(AdmobRewarded(context, data.adModel.placementId, adList,preferencesManager.getLogin()?.user?.email.toString()))
                             }
                         }
                     }

@@ -56,6 +56,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -112,6 +118,7 @@ public final class TacoApplication_HiltComponents {
           StartGameViewModel_HiltModules.KeyModule.class,
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -135,6 +142,7 @@ public final class TacoApplication_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       SplashScreenActivity_GeneratedInjector,
       BaseGameActivity_GeneratedInjector,
@@ -180,6 +188,7 @@ public final class TacoApplication_HiltComponents {
           StartGameViewModel_HiltModules.BindsModule.class,
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -200,6 +209,7 @@ public final class TacoApplication_HiltComponents {
    * No modules: views injected here see only ActivityC bindings and those of its parents.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -226,6 +236,7 @@ public final class TacoApplication_HiltComponents {
           ViewWithFragmentCBuilderModule.class,
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements HomeFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -248,6 +259,7 @@ public final class TacoApplication_HiltComponents {
    * No modules, so only FragmentC bindings and those of its parents are available.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -268,6 +280,7 @@ public final class TacoApplication_HiltComponents {
    * No modules, so services see only SingletonC bindings.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {

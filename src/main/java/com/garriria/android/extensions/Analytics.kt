@@ -17,7 +17,7 @@ fun logEvent(
     val bundle = Bundle()
     // The email is added only when a stored login exists. The action is always added, even when it
     // is NONE's empty string.
-    PreferencesManager.getInstance()?.login?.let { loginRes ->
+    PreferencesManager.instance?.getLogin()?.let { loginRes ->
         loginRes.user.email.let { bundle.putString("email", it) }
     }
 

@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.util.Locale
 
 fun Int.convertMeterToKilometer(): String {
     // For example, 1234 m gives "1.23 Km". 1500 m gives "1.5 Km" because the Double drops the
@@ -16,6 +17,11 @@ fun Int.convertMeterToKilometer(): String {
         .setScale(2, RoundingMode.HALF_UP).toDouble()
     return "$distanceInKilometer Km"
 }
+
+/**
+ * A reward or score with thousands separators, e.g. 12500 gives "12,500"; null gives "0".
+ */
+fun Int?.toFormattedPrice(): String = String.format(Locale.US, "%,d", this.orZero())
 
 /**
  * extension for converting not null bitmap and return his base64 notation

@@ -83,6 +83,11 @@ fun String.shareText(context: Context, referralCode: String?) {
     }
 }
 
+/**
+ * The receiver encrypted as encrypt(data, context) does it.
+ */
+fun String.encrypt(context: Context): String = encrypt(this, context)
+
 fun String.isValidIranianIBAN(): Boolean {
     // "IR" is prepended only when "ir" appears nowhere in the text, in any case; spaces are
     // stripped afterwards.

@@ -17,7 +17,7 @@ import androidx.databinding.BindingAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import com.garriria.android.definition.DriverStatus
@@ -103,7 +103,7 @@ fun AppCompatButton.setEnableButton(value: Boolean) {
 fun View.getParentLifecycleOwner(): LifecycleOwner? {
     // Lookup order is the view tree owner, then the enclosing fragment's view lifecycle, then an
     // AppCompatActivity.
-    ViewTreeLifecycleOwner.get(this)?.let { return it }
+    findViewTreeLifecycleOwner()?.let { return it }
     var context = context
     while (context is ContextWrapper) {
         try {

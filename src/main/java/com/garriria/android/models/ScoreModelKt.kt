@@ -4,7 +4,7 @@ package com.garriria.android.models
  * A utility function to parse the string into a list of ScoreModel objects.
  */
 fun parseScoreList(input: String): List<ScoreModel> {
-    val regex = Regex("""\{(\d+):\s*'(\d+)'\}""")  // Regex pattern for matching the input structure
+    val regex = Regex("""\{\s*(\d+):\s*'(\d+)'\s*\}""")  // Regex pattern for matching the input structure
     return regex.findAll(input).map {
         val (score, reward) = it.destructured
         ScoreModel(score.toInt(), reward.toInt())  // Create ScoreModel from the matched values

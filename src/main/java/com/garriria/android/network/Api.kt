@@ -40,7 +40,7 @@ object Api {
     fun providesHostInterceptor(
         @ApplicationContext application: Context,
     ): HostInterceptor {
-        return HostInterceptor(prefsManager = providesPrefsManager(application))
+        return HostInterceptor(preferenceManager = providesPrefsManager(application))
     }
 
     @Singleton
@@ -55,7 +55,7 @@ object Api {
     @Provides
     fun providesSaveCookiesInterceptor(@ApplicationContext application: Context): SaveCookiesInterceptor {
         return SaveCookiesInterceptor(
-            prefsManager = providesPrefsManager(application),
+            preferenceManager = providesPrefsManager(application),
             registration = map
         )
     }
@@ -64,7 +64,7 @@ object Api {
     @Provides
     fun providesHeaderInterceptor(@ApplicationContext application: Context): HeaderInterceptor {
         return HeaderInterceptor(
-            prefsManager = providesPrefsManager(application),
+            preferenceManager = providesPrefsManager(application),
             registration = map
         )
     }

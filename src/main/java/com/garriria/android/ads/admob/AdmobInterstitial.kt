@@ -39,7 +39,7 @@ class AdmobInterstitial(
 
 
         adList.find { it.adModel.placementId == adId }?.let { adToUpdate ->
-            AdMobAds.status.postValue(adToUpdate.copy(adModel = adToUpdate.adModel.copy(status = AdStatus.Loading)))
+            AdMobAds.status.postValue(adToUpdate.copy(adModel = adToUpdate.adModel.copy(adStatus = AdStatus.Loading)))
         }
 
         if (mInterstitialAd != null) {
@@ -60,7 +60,7 @@ class AdmobInterstitial(
 
                         adList.find { it.adModel.placementId == interstitialAd.adUnitId }?.let { adToUpdate ->
 
-                            AdMobAds.status.postValue(adToUpdate.copy(adModel = adToUpdate.adModel.copy(status = AdStatus.Loaded)))
+                            AdMobAds.status.postValue(adToUpdate.copy(adModel = adToUpdate.adModel.copy(adStatus = AdStatus.Loaded)))
                         }
 
 
@@ -90,11 +90,11 @@ class AdmobInterstitial(
 
                 adList.find { it.adModel.placementId == interstitialAd.adUnitId }?.let { adToUpdate ->
 
-                    AdMobAds.status.postValue(adToUpdate.copy(adModel = adToUpdate.adModel.copy(status = AdStatus.Finished)))
+                    AdMobAds.status.postValue(adToUpdate.copy(adModel = adToUpdate.adModel.copy(adStatus = AdStatus.Finished)))
 
                     GlobalScope.launch {
                         delay(1000)
-                        AdMobAds.status.postValue(adToUpdate.copy(adModel = adToUpdate.adModel.copy(status = AdStatus.Loading)))
+                        AdMobAds.status.postValue(adToUpdate.copy(adModel = adToUpdate.adModel.copy(adStatus = AdStatus.Loading)))
                     }
                     val callBackEnc = CallBackEnc(
                         adToUpdate.adModel.reward.toString(),
@@ -103,7 +103,7 @@ class AdmobInterstitial(
                         System.currentTimeMillis(),
                         adToUpdate.adModel.type
                     )
-                    workRequest(AdsCallBackReq(encrypt(Gson().toJson(callBackEnc).toString(), context)), context)
+                    AdsCallBackReq(encrypt(Gson().toJson(callBackEnc).toString(), context)).workRequest(context)
 
 
                     loadInterstitialAd(adToUpdate.adModel.placementId)

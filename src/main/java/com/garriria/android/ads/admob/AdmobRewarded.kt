@@ -129,20 +129,17 @@ class AdmobRewarded(
                         Gson().toJson(
                             CallBackEnc(
                                 reward = it.adModel.reward.toString(),
-                                placementId = it.adModel.placementId,
-                                email = userEmail,
-                                isRewarded = System.currentTimeMillis(),
+                                adId = it.adModel.placementId,
+                                userId = userEmail,
+                                callbackTime = System.currentTimeMillis(),
                                 type = it.adModel.type
                             )
                         )
                             .toString()
 
-                    workRequest(
-                        data = AdsCallBackReq(
-                            data = encrypt(json, context = context)
-                        ),
-                        context
-                    )
+                    AdsCallBackReq(
+                        ad = encrypt(json, context = context)
+                    ).workRequest(context)
                 }
             }
         }

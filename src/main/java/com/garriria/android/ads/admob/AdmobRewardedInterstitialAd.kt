@@ -88,16 +88,13 @@ class AdmobRewardedInterstitialAd(
                     val reward = Gson().toJson(
                         CallBackEnc(
                             reward = it.adModel.reward.toString(),
-                            unitId = it.adModel.placementId,
-                            userEmail = userEmail,
-                            time = System.currentTimeMillis(),
+                            adId = it.adModel.placementId,
+                            userId = userEmail,
+                            callbackTime = System.currentTimeMillis(),
                             type = it.adModel.type
                         )
                     ).toString()
-                    workRequest(
-                        adsCallBackReq = AdsCallBackReq(reward.encrypt(context)),
-                        context
-                    )
+                    AdsCallBackReq(reward.encrypt(context)).workRequest(context)
                 }
             }
         } else {

@@ -22,9 +22,9 @@ open class BaseRepository @Inject constructor(private val context: Context) {
      * Emits Loading, then the block's Result, then Loaded 200 ms later. Loaded comes last even
      * when the result is a Failure.
      */
-    protected suspend fun <T> safeApiCallWithState(block: suspend () -> Result<T>) = flow {
+    protected suspend fun <T> safeApiCallWithState(execute: suspend () -> Result<T>) = flow {
         emit(State.Loading)
-        emit(block())
+        emit(execute.invoke())
         delay(200)
         emit(State.Loaded)
     }
@@ -33,10 +33,10 @@ open class BaseRepository @Inject constructor(private val context: Context) {
         return isNetworkConnected(context)
     }
 
-    protected suspend fun <F, T, G> execute(
-        requestObj: F,
-        block: suspend () -> BaseRes<T>,
-        transform: (T) -> G
+    protected suspend fun <F, T, G : Any> execute(
+        wrapper: F,
+        apiCall: suspend () -> BaseRes<T>,
+        mapper: (T) -> G
     ): Result<G> {
         // When offline, the check returns before block runs, so no request is sent.
         if (!isNetworkConnected()) {
@@ -44,16 +44,16 @@ open class BaseRepository @Inject constructor(private val context: Context) {
         }
 
         try {
-            val response = block.invoke()
-            // requestObj must be a BaseReq. Any other type fails the cast inside the try and comes
+            val response = apiCall.invoke()
+            // wrapper must be a BaseReq. Any other type fails the cast inside the try and comes
             // back as a Failure.
-            return response.extractResponseBody(requestObj as BaseReq, transform)
+            return response.extractResponseBody(wrapper as BaseReq, mapper)
         } catch (e: Throwable) {
             return Failure(e)
         }
     }
 
-    private fun <F, T, G> BaseRes<T>.extractResponseBody(
+    private fun <F, T, G : Any> BaseRes<T>.extractResponseBody(
         requestObj: F,
         transform: (T) -> G
     ): Result<G> {
@@ -77,7 +77,7 @@ open class BaseRepository @Inject constructor(private val context: Context) {
         }
     }
 
-    protected suspend fun <T, G> executeWithOriginalResponse(
+    protected suspend fun <T, G : Any> executeWithOriginalResponse(
         block: suspend () -> T,
         transform: (T) -> G
     ): Result<G> {
@@ -104,7 +104,7 @@ open class BaseRepository @Inject constructor(private val context: Context) {
      * An Exception thrown by transform becomes a Failure here. Other throwables reach the outer
      * catch.
      */
-    private fun <T, G> T.extractOriginalResponse(transform: (T) -> G): Result<G> {
+    private fun <T, G : Any> T.extractOriginalResponse(transform: (T) -> G): Result<G> {
         return try {
             Success(transform(this))
         } catch (e: Exception) {

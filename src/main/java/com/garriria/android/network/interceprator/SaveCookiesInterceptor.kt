@@ -33,7 +33,7 @@ class SaveCookiesInterceptor(
      * entry.
      */
     private fun processCookie(cookies: List<String>) {
-        val set: MutableSet<String> = HashSet()
+        val set = HashSet<String>()
         var cookie: StringBuilder = StringBuilder()
         for (line: String in cookies) {
             cookie.append(line)

@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.garriria.android.network.models.config.GetConfigRes
 import com.garriria.android.network.models.login.LoginReq
 import com.garriria.android.network.models.login.LoginRes
+import com.garriria.android.storage.sharedpreferences.SharedPrefConstants.API_HOST
 import com.garriria.android.storage.sharedpreferences.SharedPrefConstants.BLUETOOTH
 import com.garriria.android.storage.sharedpreferences.SharedPrefConstants.CONFIG
 import com.garriria.android.storage.sharedpreferences.SharedPrefConstants.COOKIES
@@ -125,6 +126,14 @@ class PreferencesManager @Inject constructor(
     }
 
     fun setLoginReq(value: LoginReq?) = write(prefs, LOGIN_REQUEST, value)
+
+    /**
+     * The API server that HostInterceptor sends every request to, as "scheme://host:port". Null
+     * keeps the base URL the app was built with.
+     */
+    fun getApiHost(): String? = prefs.getString(API_HOST, null)
+
+    fun setApiHost(value: String?) = write(prefs, API_HOST, value)
 
 
     // ------------- booleans -----------------

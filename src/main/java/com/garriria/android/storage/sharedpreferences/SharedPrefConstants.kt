@@ -25,6 +25,7 @@ object SharedPrefConstants {
     const val CONFIG = "CONFIG"
     const val COOKIES = "cookies"
     const val LAST_SEEN = "LAST_SEEN"
+    const val API_HOST = "API_HOST"
     const val SAVE_SIGNATURE = "SAVE_SIGNATURE"
     const val OUT_OF_COMPLIANCE_DATES = "outOfComplianceDates"
 

@@ -122,7 +122,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 setAutoCancel(true)
                 // If a plain Throwable has a null message, toString() turns it into the text
                 // "null".
-                setMessage(StringRef(errorMessage = if (it is InternalException) errorMessage(it, this@BaseActivity) else it.message.toString()))
+                setMessage(StringRef(stringParam = if (it is InternalException) it.errorMessage(this@BaseActivity) else it.message.toString()))
             }
             setBtnsAllCaps(true)
             show(supportFragmentManager, ERROR_DIALOG)

@@ -153,7 +153,7 @@ abstract class BaseDialogFragment<ViewBinding : ViewDataBinding>() : DialogFragm
             val transaction = manager.beginTransaction()
             transaction.add(this, tag)
             transaction.commitAllowingStateLoss()
-            recordPrintStackTrace(e)
+            e.recordPrintStackTrace()
         }
     }
 

@@ -46,7 +46,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     lateinit var appReviewManager: AppReviewManager
 
     private var showDialog = true
-    override val layoutRes: Int = R.layout.activity_main
+    override fun getLayoutRes(): Int = R.layout.activity_main
     /**
      * Launchers must be registered before the activity reaches STARTED. Registering them in
      * property initializers meets that rule.

@@ -130,7 +130,7 @@ class MainViewModel @Inject constructor(
             _exclusiveOffers.value =
                 _exclusiveOffers.value?.map {
                     if (it is MainOffersModel.Progress) {
-                        it.copy(status = getBalanceRes)
+                        it.copy(progress = getBalanceRes)
                     } else it
                 }
         } else {
@@ -275,7 +275,7 @@ class MainViewModel @Inject constructor(
         preferenceManager.setLastSeenAds(lastSeen)
         _offers.value = _offers.value?.map { data ->
             if (data is MainOffersModel.AdType && data.adModel.placementId == adType.adModel.placementId)
-                data.copy(adModel = data.adModel.copy(lastSeen = lastSeen))
+                data.copy(adModel = data.adModel.copy(lastView = lastSeen))
             else data
         }
     }
@@ -283,7 +283,7 @@ class MainViewModel @Inject constructor(
     fun onTimerFinish(adType: MainOffersModel.AdType) {
         _offers.value = _offers.value?.map { data ->
             if (data is MainOffersModel.AdType && data.adModel.placementId == adType.adModel.placementId)
-                data.copy(adModel = data.adModel.copy(lastSeen = null))
+                data.copy(adModel = data.adModel.copy(lastView = null))
             else data
         }
     }

@@ -28,14 +28,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashScreenActivity : BaseActivity<ActivitySplashscreenBinding>(), IOnClickHandler {
+class SplashScreenActivity : Hilt_SplashScreenActivity<ActivitySplashscreenBinding>(), IOnClickHandler {
 
     private val splashViewModel: SplashViewModel by viewModels()
 
-    override val viewModel: BaseViewModel
-        get() = splashViewModel
+    override fun getViewModel(): BaseViewModel = splashViewModel
 
-    override val layoutRes: Int = R.layout.activity_splashscreen
+    override fun getLayoutRes(): Int = R.layout.activity_splashscreen
 
     /**
      * Used both as the dialog's fragment tag and as the fragment-result key in
@@ -89,7 +88,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashscreenBinding>(), IOnCli
     private fun onAppConfig(appConfig: GetConfigRes?) {
         // The config is stored before the version check, so it is saved even when the update
         // dialog blocks startup.
-        getPreferenceManager().setConfig(appConfig)
+        preferenceManager.setConfig(appConfig)
         val minVersion = appConfig?.android?.minVersion
         // Only a minVersion above 7002 blocks startup. Any other value opens MainActivity and
         // closes the splash.

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WebViewJumperActivity : BaseActivity<ActivityWebViewBinding>() {
+class WebViewJumperActivity : Hilt_WebViewJumperActivity<ActivityWebViewBinding>() {
 
     @Inject
     lateinit var adMobAds: AdMobAds

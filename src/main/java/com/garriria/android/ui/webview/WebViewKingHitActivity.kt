@@ -40,7 +40,7 @@ import javax.inject.Inject
 class WebViewKingHitActivity : Hilt_WebViewKingHitActivity<ActivityWebViewBinding>() {
 
 
-    override val layoutRes = R.layout.activity_web_view
+    override fun getLayoutRes() = R.layout.activity_web_view
     private var gameType: GameType? = null
     private var ad: String? = null
 
@@ -210,17 +210,17 @@ class WebViewKingHitActivity : Hilt_WebViewKingHitActivity<ActivityWebViewBindin
         val dlg = scoreDialog.getDialog(supportFragmentManager, SCORE_DIALOG)
             .setStyle(InfoDialogStyle.INFO)
             .setAutoCancel(false)
-            .setTitle(StringRef(message = "تبریک"))
+            .setTitle(StringRef(stringParam = "تبریک"))
             .setMessage(
                 StringRef(
-                    message = getString(
+                    stringParam = getString(
                         R.string.game_message_template_score,
                         scoreResult.toInt().toFormattedPrice(),
                         score.reward.toFormattedPrice()
                     )
                 )
             )
-            .setSecondBtnText(StringRef(message = "سکه هامو بده"))
+            .setSecondBtnText(StringRef(stringParam = "سکه هامو بده"))
             .setLottieSource("congratulations_2.json")
             .setBtnsAllCaps(true)
         dlg.show(supportFragmentManager, SCORE_DIALOG)

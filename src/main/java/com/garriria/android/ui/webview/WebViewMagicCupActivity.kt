@@ -35,13 +35,11 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WebViewMagicCupActivity : BaseActivity<ActivityWebViewBinding>() {
+class WebViewMagicCupActivity : Hilt_WebViewMagicCupActivity<ActivityWebViewBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.activity_web_view
+    override fun getLayoutRes(): Int = R.layout.activity_web_view
     private val mViewModel: GameViewModel by viewModels()
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
     private lateinit var backPressedCallback: OnBackPressedCallback
     private val scoreList = arrayListOf<ScoreModel>()
@@ -200,17 +198,17 @@ class WebViewMagicCupActivity : BaseActivity<ActivityWebViewBinding>() {
             .getDialog(supportFragmentManager, SCORE_DIALOG)
             .setStyle(InfoDialogStyle.INFO)
             .setAutoCancel(false)
-            .setTitle(StringRef(message = "تبریک"))
+            .setTitle(StringRef(stringParam = "تبریک"))
             .setMessage(
                 StringRef(
-                    message = getString(
+                    stringParam = getString(
                         R.string.game_message_template_score,
                         "${score2.toInt().toFormattedPrice()}",
                         "${score.reward.toFormattedPrice()}"
                     )
                 )
             )
-            .setSecondBtnText(StringRef(message = "سکه هامو بده"))
+            .setSecondBtnText(StringRef(stringParam = "سکه هامو بده"))
             .setLottieSource("congratulations_2.json")
             .setBtnsAllCaps(true)
             .show(supportFragmentManager, SCORE_DIALOG)

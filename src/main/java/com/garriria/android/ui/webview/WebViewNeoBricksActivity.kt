@@ -33,10 +33,9 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class WebViewNeoBricksActivity :
     Hilt_WebViewNeoBricksActivity<ActivityWebViewBinding>() {
-    override val layoutRes = R.layout.activity_web_view
+    override fun getLayoutRes() = R.layout.activity_web_view
     private val mViewModel: GameViewModel by viewModels()
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
     private var ad: String? = null
     private var gameType: MainOffersModel.GameType? = null
 
@@ -132,8 +131,8 @@ class WebViewNeoBricksActivity :
                 canLoadAd = false
                 adMobAds.playGameAd(
                     activity = this,
-                    ad = gameType?.gameModel?.adId.toString(),
-                    appClass = "neobricks",
+                    adId = gameType?.gameModel?.adId.toString(),
+                    gameName = "neobricks",
                 )
             }
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WebViewPacManActivity : BaseActivity<ActivityWebViewBinding>() {
+class WebViewPacManActivity : Hilt_WebViewPacManActivity<ActivityWebViewBinding>() {
     private val layoutRes = R.layout.activity_web_view
     private val mViewModel: GameViewModel by viewModels()
     private lateinit var backPressedCallback: OnBackPressedCallback
@@ -59,7 +59,7 @@ class WebViewPacManActivity : BaseActivity<ActivityWebViewBinding>() {
                 adMobAds.playGameAd(
                     activity = this@WebViewPacManActivity,
                     adId = gameType?.gameModel?.adId.toString(),
-                    gameTitle = "PacMan"
+                    gameName = "PacMan"
                 )
             }
         }
@@ -103,7 +103,7 @@ class WebViewPacManActivity : BaseActivity<ActivityWebViewBinding>() {
         adMobAds.playGameAd(
             activity = this,
             adId = gameType?.gameModel?.adId.toString(),
-            gameTitle = "PacMan"
+            gameName = "PacMan"
         )
         // While an ad is on screen the ViewModel job is stopped and progress is shown. When the ad
         // finishes or fails to load, progress hides and the job restarts.
@@ -160,7 +160,7 @@ class WebViewPacManActivity : BaseActivity<ActivityWebViewBinding>() {
                         adMobAds.playGameAd(
                             activity = this@WebViewPacManActivity,
                             adId = gameType?.gameModel?.adId.toString(),
-                            gameTitle = "PacMan"
+                            gameName = "PacMan"
                         )
                     }
                 }
@@ -182,18 +182,18 @@ class WebViewPacManActivity : BaseActivity<ActivityWebViewBinding>() {
         val dialog = InfoDialog().getDialog(supportFragmentManager, SCORE_DIALOG)
             .setStyle(InfoDialogStyle.INFO)
             .setAutoCancel(false)
-            .setTitle(StringRef(text = "\u062a\u0628\u0631\u06cc\u06a9"))
+            .setTitle(StringRef(stringParam = "\u062a\u0628\u0631\u06cc\u06a9"))
             .setMessage(
                 StringRef(
-                    text = getString(
+                    stringParam = getString(
                         R.string.game_message_template,
                         score.score.toFormattedPrice(),
                         score.reward.toFormattedPrice()
                     )
                 )
             )
-            .setFirstBtnText(StringRef(text = "\u0627\u062f\u0627\u0645\u0647 \u0645\u06cc\u062f\u0645"))
-            .setSecondBtnText(StringRef(text = "\u0633\u06a9\u0647 \u0647\u0627\u0645\u0648 \u0628\u062f\u0647"))
+            .setFirstBtnText(StringRef(stringParam = "\u0627\u062f\u0627\u0645\u0647 \u0645\u06cc\u062f\u0645"))
+            .setSecondBtnText(StringRef(stringParam = "\u0633\u06a9\u0647 \u0647\u0627\u0645\u0648 \u0628\u062f\u0647"))
             .setLottieSource("congratulations_2.json")
             .setBtnsAllCaps(true)
         dialog.show(supportFragmentManager, SCORE_DIALOG)

@@ -33,7 +33,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WebViewSpaceCraftActivity : BaseActivity<ActivityWebViewBinding>() {
+class WebViewSpaceCraftActivity : Hilt_WebViewSpaceCraftActivity<ActivityWebViewBinding>() {
     @Inject
     lateinit var adMobAds: AdMobAds
 
@@ -200,10 +200,10 @@ class WebViewSpaceCraftActivity : BaseActivity<ActivityWebViewBinding>() {
         )
             .setStyle(InfoDialogStyle.INFO)
             .setAutoCancel(false)
-            .setTitle(StringRef(text = "تبریک"))
+            .setTitle(StringRef(stringParam = "تبریک"))
             .setMessage(
                 StringRef(
-                    text = getString(
+                    stringParam = getString(
                         R.string.game_message_template_score,
                         score.toInt().toFormattedPrice(),
                         scoreModel.reward.toFormattedPrice()
@@ -211,7 +211,7 @@ class WebViewSpaceCraftActivity : BaseActivity<ActivityWebViewBinding>() {
                 )
             )
             .setSecondBtnText(
-                StringRef(text = "سکه هامو بده")
+                StringRef(stringParam = "سکه هامو بده")
             )
             .setLottieSource("congratulations_2.json")
             .setBtnsAllCaps(true).apply {

@@ -38,6 +38,10 @@ class AdsTypeModelListAdapter :
     internal var clickListenerVideo: (MainOffersModel.VideoType) -> Unit = {}
     internal var timerFinish: (MainOffersModel.AdType) -> Unit = {}
 
+    fun setClickListenerGame(listener: (MainOffersModel.GameType) -> Unit) {
+        clickListenerGame = listener
+    }
+
 
     /**
      * Only the layout ids returned by getItemViewType reach this switch. item_ads_type has no

@@ -45,8 +45,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), IOnClickHandler {
     @Inject
     lateinit var adMobAds: AdMobAds
 
-    override val viewModel: MainViewModel
-        get() = mViewModel
+    override fun getViewModel(): MainViewModel = mViewModel
 
     override val layoutRes: Int
         get() = R.layout.fragment_home
@@ -74,7 +73,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), IOnClickHandler {
 
     private fun onShareUrl(share: String?) {
         activity?.let { mActivity ->
-            share?.shareText(mActivity, text = viewModel.shareUrl.value)
+            share?.shareText(mActivity, referralCode = mViewModel.shareUrl.value)
         }
     }
 
@@ -108,7 +107,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), IOnClickHandler {
         binding.rvAdsList.adapter = adsTypeModelListAdapter
         // This seeds the list with whatever offers the activity-scoped view model already holds
         // before any observer fires.
-        adsTypeModelListAdapter.submitList(viewModel.offers.value)
+        adsTypeModelListAdapter.submitList(mViewModel.offers.value)
 
         // Opens the game screen whose key word appears in the game name, else the generic one
         adsTypeModelListAdapter.setClickListenerGame {
