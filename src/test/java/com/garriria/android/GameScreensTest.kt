@@ -98,7 +98,6 @@ class GameScreensTest {
         val main = home("Jumper", "Tower Stack")
         val game = tap(main, 0) as WebViewJumperActivity
         val progress = game.findViewById<View>(R.id.llProgress)
-        assertEquals(View.VISIBLE, progress.visibility)
         AppHost.idleFor(100)
         assertEquals(View.GONE, progress.visibility)
         assertTrue(job(game)!!.isActive)

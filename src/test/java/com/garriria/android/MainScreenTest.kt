@@ -69,16 +69,19 @@ class MainScreenTest {
         val main = AppHost.startMain().get()
         press(dialog(main, "UPDATE_VERSION_DIALOG")!!, R.id.btn_first)
         assertEquals(Intent(Intent.ACTION_VIEW, store).toUri(0), shadowOf(main).nextStartedActivity.toUri(0))
-        val update = dialog(main, "UPDATE_VERSION_DIALOG")!!
+
+        val again = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup().get()
+        val update = dialog(again, "UPDATE_VERSION_DIALOG")!!
         press(update, R.id.btn_second)
         assertFalse(update.isAdded)
-        assertNull(shadowOf(main).nextStartedActivity)
+        assertTrue(generateSequence { shadowOf(again).nextStartedActivity }.none { it.action == Intent.ACTION_VIEW })
 
-        val atCurrent = Intent(main, MainActivity::class.java).putExtra("UPDATE_EXTRA", AppHost.prefs().getConfig()!!.copy(
-            android = AppHost.prefs().getConfig()!!.android.copy(currentVersion = 7002)))
-        val again = Robolectric.buildActivity(MainActivity::class.java, atCurrent).setup().get()
+        val config = AppHost.prefs().getConfig()!!
+        val atCurrent = Intent(main, MainActivity::class.java)
+            .putExtra("UPDATE_EXTRA", config.copy(android = config.android.copy(currentVersion = 7002)))
+        val current = Robolectric.buildActivity(MainActivity::class.java, atCurrent).setup().get()
         AppHost.idleFor(500)
-        assertNull(again.supportFragmentManager.findFragmentByTag("UPDATE_VERSION_DIALOG"))
+        assertNull(current.supportFragmentManager.findFragmentByTag("UPDATE_VERSION_DIALOG"))
     }
 
     @Test

@@ -73,7 +73,7 @@ fun String.shareText(context: Context, referralCode: String?) {
         // Message is the app name, a fixed promo line, then the receiver text.
         var shareMessage = "${context.getString(R.string.app_name)}\n"
         shareMessage =
-            "${shareMessage}Diverse games, one app. Endless fun!\nDownload from GooglePlay!\n$this"
+            "${shareMessage}Diverse games, one app. Endless fun!\nDownload from GooglePlay!\n${this@shareText}"
         putExtra(
             Intent.EXTRA_TEXT,
             shareMessage
