@@ -1,8 +1,7 @@
 /*
- * Stand-in for androidx.databinding.DataBindingUtil of androidx.databinding:databinding-runtime
- * (not served here): inflates or sets a binding layout and hands its root to the generated mapper
- * (androidx.databinding.DataBinderMapperImpl), which builds the layout's binding class.
- * Merge-rooted layouts are not supported (the app has none).
+ * Stand-in for DataBindingUtil of androidx.databinding:databinding-runtime, which no registry here
+ * serves: it inflates a binding layout (or sets it as an activity's content) and has the app's
+ * generated mapper (androidx.databinding.DataBinderMapperImpl) build the layout's binding class.
  */
 package androidx.databinding;
 
@@ -10,98 +9,42 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class DataBindingUtil {
-    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
-    private static DataBindingComponent sDefaultComponent = null;
+    private static final DataBinderMapper mapper = new DataBinderMapperImpl();
 
     private DataBindingUtil() {
     }
 
-    public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater,
-            int layoutId, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, layoutId, parent, attachToParent, null);
     }
 
-    public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater,
-            int layoutId, @Nullable ViewGroup parent, boolean attachToParent,
-            @Nullable DataBindingComponent bindingComponent) {
-        final boolean useChildren = parent != null && attachToParent;
-        final int startChildren = useChildren ? parent.getChildCount() : 0;
-        final View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (useChildren) {
-            return bindToAddedViews(bindingComponent, parent, startChildren, layoutId);
-        } else {
-            return bind(bindingComponent, view, layoutId);
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
+            @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent component) {
+        View root = inflater.inflate(layoutId, parent, false);
+        if (parent != null && attachToParent) {
+            parent.addView(root);
         }
+        return bind(component, root, layoutId);
     }
 
-    @Nullable
-    public static <T extends ViewDataBinding> T bind(@NonNull View root) {
-        return bind(root, sDefaultComponent);
-    }
-
-    /** The binding already attached to root, else a new one for the layout named by root's tag. */
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(@NonNull View root,
-            @Nullable DataBindingComponent bindingComponent) {
-        T binding = getBinding(root);
-        if (binding != null) {
-            return binding;
-        }
-        Object tagObj = root.getTag();
-        if (!(tagObj instanceof String)) {
-            throw new IllegalArgumentException("View is not a binding layout");
-        }
-        int layoutId = sMapper.getLayoutId((String) tagObj);
-        if (layoutId == 0) {
-            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
-        }
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root,
-            int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
-    }
-
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T getBinding(@NonNull View view) {
-        return (T) ViewDataBinding.getBinding(view);
-    }
-
-    public static <T extends ViewDataBinding> T setContentView(@NonNull Activity activity,
-            int layoutId) {
-        return setContentView(activity, layoutId, sDefaultComponent);
-    }
-
-    public static <T extends ViewDataBinding> T setContentView(@NonNull Activity activity,
-            int layoutId, @Nullable DataBindingComponent bindingComponent) {
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
-        View decorView = activity.getWindow().getDecorView();
-        ViewGroup contentView = decorView.findViewById(android.R.id.content);
-        return bindToAddedViews(bindingComponent, contentView, 0, layoutId);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return bind(null, content.getChildAt(content.getChildCount() - 1), layoutId);
     }
 
+    /** The generated bindings take no component: the app has no instance binding adapters. */
     @Nullable
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 
-    private static <T extends ViewDataBinding> T bindToAddedViews(
-            DataBindingComponent component, ViewGroup parent, int startChildren, int layoutId) {
-        final int endChildren = parent.getChildCount();
-        final int childrenAdded = endChildren - startChildren;
-        if (childrenAdded != 1) {
-            throw new IllegalStateException("Expected one root view for layout " + layoutId
-                    + ", got " + childrenAdded + " (merge layouts are not supported)");
-        }
-        return bind(component, parent.getChildAt(endChildren - 1), layoutId);
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T bind(@Nullable DataBindingComponent component, View root, int layoutId) {
+        return (T) mapper.getDataBinder(component, root, layoutId);
     }
 }

@@ -1,10 +1,9 @@
 /*
- * Stand-in for androidx.databinding.ViewDataBinding of androidx.databinding:databinding-runtime
- * (not served here). Keeps what the app and its generated bindings use: the root view, the lifecycle
- * owner, pending-binding scheduling (executeBindings runs on the main thread after a change, or at
- * once through executePendingBindings, and waits for ON_START while the owner is not started), the
- * view mapping of a tagged layout (mapBindings) and inflation through DataBindingUtil. There are no
- * observable fields or included layouts in this app, so their machinery is left out.
+ * Stand-in for ViewDataBinding of androidx.databinding:databinding-runtime, which no registry here
+ * serves. Written from what the app and its generated binding classes call: the root view, the
+ * lifecycle owner, pending bindings (executeBindings runs on the main looper after a change, or at
+ * once through executePendingBindings, and not before the owner has started) and the views of an
+ * inflated binding layout, found by tag and id for the generated constructors.
  */
 package androidx.databinding;
 
@@ -14,8 +13,6 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
@@ -23,90 +20,54 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
-import java.lang.ref.WeakReference;
-
 public abstract class ViewDataBinding implements ViewBinding {
-    private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
-
-    private final View mRoot;
-    private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mRebindRunnable = new Runnable() {
-        @Override
-        public void run() {
-            synchronized (ViewDataBinding.this) {
-                mPendingRebind = false;
-            }
+    private final View root;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Runnable rebind = this::executePendingBindings;
+    private final LifecycleEventObserver startObserver = (source, event) -> {
+        if (event == Lifecycle.Event.ON_START) {
             executePendingBindings();
         }
     };
+    private LifecycleOwner lifecycleOwner;
 
-    private boolean mPendingRebind = false;
-    private boolean mIsExecutingPendingBindings;
-    private LifecycleOwner mLifecycleOwner;
-    private OnStartListener mOnStartListener;
-
-    /** localFieldCount: observable fields the binding watches; there are none in this app. */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        checkAndCastToBindingComponent(bindingComponent);
-        mRoot = root;
+        this.root = root;
     }
 
     @NonNull
     @Override
     public View getRoot() {
-        return mRoot;
+        return root;
     }
 
     @Nullable
     public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
+        return lifecycleOwner;
     }
 
-    /**
-     * Bindings then run only while the owner is at least STARTED; pending ones run on its ON_START
-     * (at once when it is already started).
-     */
-    @MainThread
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        if (mLifecycleOwner == lifecycleOwner) {
-            return;
-        }
-        if (mLifecycleOwner != null) {
-            mLifecycleOwner.getLifecycle().removeObserver(mOnStartListener);
-        }
-        mLifecycleOwner = lifecycleOwner;
+    /** Pending bindings then wait for the owner to start, and run when it does. */
+    public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
         if (lifecycleOwner != null) {
-            if (mOnStartListener == null) {
-                mOnStartListener = new OnStartListener(this);
-            }
-            lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
+            lifecycleOwner.getLifecycle().removeObserver(startObserver);
+        }
+        lifecycleOwner = owner;
+        if (owner != null) {
+            owner.getLifecycle().addObserver(startObserver);
         }
     }
 
-    /** Drops the scheduled rebind and the lifecycle owner, so nothing outside holds this binding. */
+    /** Drops the scheduled rebind and the lifecycle owner, so the binding keeps nothing alive. */
     public void unbind() {
-        mUIThreadHandler.removeCallbacks(mRebindRunnable);
-        synchronized (this) {
-            mPendingRebind = false;
-        }
+        mainHandler.removeCallbacks(rebind);
         setLifecycleOwner(null);
     }
 
-    /** Runs the pending bindings now, on the calling (main) thread. */
+    /** Runs the pending bindings now. */
     public void executePendingBindings() {
-        if (mIsExecutingPendingBindings) {
-            requestRebind();
-            return;
-        }
-        if (!hasPendingBindings()) {
-            return;
-        }
-        mIsExecutingPendingBindings = true;
-        try {
+        mainHandler.removeCallbacks(rebind);
+        if (hasPendingBindings()) {
             executeBindings();
-        } finally {
-            mIsExecutingPendingBindings = false;
         }
     }
 
@@ -118,160 +79,67 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     public abstract boolean setVariable(int variableId, @Nullable Object value);
 
-    /** Schedules executePendingBindings on the main thread (deferred to ON_START while stopped). */
+    /** Schedules the pending bindings on the main looper, unless the owner has not started yet. */
     protected void requestRebind() {
-        final LifecycleOwner owner = mLifecycleOwner;
-        if (owner != null) {
-            Lifecycle.State state = owner.getLifecycle().getCurrentState();
-            if (!state.isAtLeast(Lifecycle.State.STARTED)) {
-                return;
-            }
+        if (lifecycleOwner != null
+                && !lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            return;
         }
-        synchronized (this) {
-            if (mPendingRebind) {
-                return;
-            }
-            mPendingRebind = true;
-        }
-        mUIThreadHandler.post(mRebindRunnable);
+        mainHandler.removeCallbacks(rebind);
+        mainHandler.post(rebind);
     }
 
     protected void setRootTag(View view) {
         view.setTag(this);
     }
 
-    static ViewDataBinding getBinding(View v) {
-        if (v != null) {
-            Object tag = v.getTag();
-            if (tag instanceof ViewDataBinding) {
-                return (ViewDataBinding) tag;
-            }
-        }
-        return null;
-    }
-
     protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
-        return DataBindingUtil.bind(checkAndCastToBindingComponent(bindingComponent), view,
-                layoutId);
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
-    protected static <T extends ViewDataBinding> T inflateInternal(
-            @NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent,
-            boolean attachToParent, @Nullable Object bindingComponent) {
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
+            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-                checkAndCastToBindingComponent(bindingComponent));
+                (DataBindingComponent) bindingComponent);
     }
 
     /**
-     * Collects the views of a binding layout: index 0 is the root (tag "layout/<name>_0"), views
-     * with binding expressions are tagged "binding_N", and views with only an id are found through
-     * viewsWithIds (id -> index). Includes are not supported, so includes is always null.
+     * The views of an inflated binding layout by slot: the root, tagged "layout/<name>_0", takes
+     * slot 0, a view tagged "binding_<n>" slot n, and a view whose id viewsWithIds lists the slot
+     * given there.
      */
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
-            int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, viewsWithIds, true);
-        return bindings;
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+            IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        Object[] views = new Object[numBindings];
+        collect(root, views, viewsWithIds);
+        return views;
     }
 
-    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds,
-            boolean isRoot) {
-        if (getBinding(view) != null) {
-            return;
+    private static void collect(View view, Object[] views, SparseIntArray viewsWithIds) {
+        int slot = -1;
+        if (view.getTag() instanceof String) {
+            String tag = (String) view.getTag();
+            if (tag.startsWith("layout/")) {
+                slot = Integer.parseInt(tag.substring(tag.lastIndexOf('_') + 1));
+            } else if (tag.startsWith("binding_")) {
+                slot = Integer.parseInt(tag.substring("binding_".length()));
+            }
         }
-        Object objTag = view.getTag();
-        final String tag = (objTag instanceof String) ? (String) objTag : null;
-        boolean isBound = false;
-        if (isRoot && tag != null && tag.startsWith("layout")) {
-            final int underscoreIndex = tag.lastIndexOf('_');
-            if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
-                final int index = parseTagInt(tag, underscoreIndex + 1);
-                if (bindings[index] == null) {
-                    bindings[index] = view;
-                }
-                isBound = true;
-            }
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
-            int tagIndex = parseTagInt(tag, BINDING_NUMBER_START);
-            if (bindings[tagIndex] == null) {
-                bindings[tagIndex] = view;
-            }
-            isBound = true;
+        if (slot < 0 && viewsWithIds != null) {
+            slot = viewsWithIds.get(view.getId(), -1);
         }
-        if (!isBound) {
-            final int id = view.getId();
-            if (id > 0 && viewsWithIds != null) {
-                int index = viewsWithIds.get(id, -1);
-                if (index >= 0 && bindings[index] == null) {
-                    bindings[index] = view;
-                }
-            }
+        if (slot >= 0 && views[slot] == null) {
+            views[slot] = view;
         }
         if (view instanceof ViewGroup) {
-            final ViewGroup viewGroup = (ViewGroup) view;
-            final int count = viewGroup.getChildCount();
-            for (int i = 0; i < count; i++) {
-                mapBindings(viewGroup.getChildAt(i), bindings, viewsWithIds, false);
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), views, viewsWithIds);
             }
         }
     }
 
-    private static boolean isNumeric(String tag, int start) {
-        int length = tag.length();
-        if (length == start) {
-            return false;
-        }
-        for (int i = start; i < length; i++) {
-            if (!Character.isDigit(tag.charAt(i))) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    private static int parseTagInt(String str, int startIndex) {
-        final int end = str.length();
-        int val = 0;
-        for (int i = startIndex; i < end; i++) {
-            val *= 10;
-            char c = str.charAt(i);
-            val += (c - '0');
-        }
-        return val;
-    }
-
-    private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
-        if (bindingComponent == null) {
-            return null;
-        }
-        if (!(bindingComponent instanceof DataBindingComponent)) {
-            throw new IllegalArgumentException("The provided bindingComponent parameter must"
-                    + " be an instance of DataBindingComponent.");
-        }
-        return (DataBindingComponent) bindingComponent;
-    }
-
-    /** Layouts included by a binding layout; none of the app's layouts include one (always null). */
+    /** Layouts included in a binding layout: this app has none. */
     protected static class IncludedLayouts {
-    }
-
-    /** Runs the pending bindings when the lifecycle owner starts; holds the binding weakly. */
-    static class OnStartListener implements LifecycleEventObserver {
-        final WeakReference<ViewDataBinding> mBinding;
-
-        private OnStartListener(ViewDataBinding binding) {
-            mBinding = new WeakReference<>(binding);
-        }
-
-        @Override
-        public void onStateChanged(@NonNull LifecycleOwner source,
-                @NonNull Lifecycle.Event event) {
-            if (event == Lifecycle.Event.ON_START) {
-                ViewDataBinding dataBinding = mBinding.get();
-                if (dataBinding != null) {
-                    dataBinding.executePendingBindings();
-                }
-            }
-        }
     }
 }

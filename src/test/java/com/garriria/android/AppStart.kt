@@ -46,8 +46,9 @@ class AppStart {
             .firstOrNull { AppHost.texts(it).any { text -> text.equals(tap, ignoreCase = true) } }
             ?: return println("No row of the home list reads \"$tap\"")
         (row.findViewById<View>(R.id.cvRoot) ?: row).performClick()
-        val game = Robolectric.buildActivity(Class.forName(shadowOf(main).nextStartedActivity.component!!.className)
-            .asSubclass(Activity::class.java), shadowOf(main).nextStartedActivity).setup().get()
+        val intent = shadowOf(main).nextStartedActivity
+        val game = Robolectric.buildActivity(Class.forName(intent.component!!.className)
+            .asSubclass(Activity::class.java), intent).setup().get()
         AppHost.idleFor(1000)
         show("game", game)
         println("WebView URL: " + shadowOf(game.findViewById<WebView>(R.id.webview)).lastLoadedUrl)

@@ -16,7 +16,8 @@ import com.garriria.android.ui.base.BaseDialogFragment
 import com.garriria.android.ui.base.BaseViewModel
 
 /**
- * Generic dialog: a title, a Lottie animation, a message and up to four buttons. A button press
+ * Generic dialog: a title, a Lottie animation, a message and buttons (the layout has four; the
+ * third and fourth stay hidden, as nothing gives them a text). A button press
  * sets the fragment result under the dialog's tag (read it with [getResult] and
  * [getRelayResult]), so callers listen with setFragmentResultListener(tag).
  *
@@ -49,10 +50,6 @@ class InfoDialog : BaseDialogFragment<DialogInfoBinding>() {
 
     @set:JvmName("assignSecondBtnText")
     var secondBtnText: StringRef? = null
-
-    var thirdBtnText: StringRef? = null
-
-    var fourthBtnText: StringRef? = null
 
     /**
      * Asset name of the Lottie animation, e.g. "update.json". Without one no animation is shown.
@@ -138,8 +135,6 @@ class InfoDialog : BaseDialogFragment<DialogInfoBinding>() {
             message = state.stringRef(STATE_MESSAGE)
             firstBtnText = state.stringRef(STATE_FIRST_BTN)
             secondBtnText = state.stringRef(STATE_SECOND_BTN)
-            thirdBtnText = state.stringRef(STATE_THIRD_BTN)
-            fourthBtnText = state.stringRef(STATE_FOURTH_BTN)
             lottieSource = state.getString(STATE_LOTTIE_SOURCE)
             btnsAllCaps = state.getBoolean(STATE_ALL_CAPS, btnsAllCaps)
             dismissWithButtons = state.getBoolean(STATE_DISMISS_WITH_BUTTONS, dismissWithButtons)
@@ -159,8 +154,6 @@ class InfoDialog : BaseDialogFragment<DialogInfoBinding>() {
             tvMessage.isVisible = tvMessage.text.isNullOrEmpty().not()
             bindButton(btnFirst, firstBtnText, FIRST_BTN)
             bindButton(btnSecond, secondBtnText, SECOND_BTN)
-            bindButton(btnThird, thirdBtnText, THIRD_BTN)
-            bindButton(btnFourth, fourthBtnText, FOURTH_BTN)
         }
         binding.lottieSource = lottieSource
         binding.executePendingBindings()
@@ -202,8 +195,6 @@ class InfoDialog : BaseDialogFragment<DialogInfoBinding>() {
         outState.putParcelable(STATE_MESSAGE, message)
         outState.putParcelable(STATE_FIRST_BTN, firstBtnText)
         outState.putParcelable(STATE_SECOND_BTN, secondBtnText)
-        outState.putParcelable(STATE_THIRD_BTN, thirdBtnText)
-        outState.putParcelable(STATE_FOURTH_BTN, fourthBtnText)
         outState.putString(STATE_LOTTIE_SOURCE, lottieSource)
         outState.putBoolean(STATE_ALL_CAPS, btnsAllCaps)
         outState.putBoolean(STATE_DISMISS_WITH_BUTTONS, dismissWithButtons)
@@ -226,8 +217,6 @@ class InfoDialog : BaseDialogFragment<DialogInfoBinding>() {
     companion object {
         const val FIRST_BTN = "FIRST_BTN"
         const val SECOND_BTN = "SECOND_BTN"
-        const val THIRD_BTN = "THIRD_BTN"
-        const val FOURTH_BTN = "FOURTH_BTN"
 
         private const val RESULT_BUTTON = "INFO_DIALOG_RESULT_BUTTON"
         private const val RESULT_RELAY = "INFO_DIALOG_RESULT_RELAY"
@@ -237,15 +226,13 @@ class InfoDialog : BaseDialogFragment<DialogInfoBinding>() {
         private const val STATE_MESSAGE = "INFO_DIALOG_MESSAGE"
         private const val STATE_FIRST_BTN = "INFO_DIALOG_FIRST_BTN"
         private const val STATE_SECOND_BTN = "INFO_DIALOG_SECOND_BTN"
-        private const val STATE_THIRD_BTN = "INFO_DIALOG_THIRD_BTN"
-        private const val STATE_FOURTH_BTN = "INFO_DIALOG_FOURTH_BTN"
         private const val STATE_LOTTIE_SOURCE = "INFO_DIALOG_LOTTIE_SOURCE"
         private const val STATE_ALL_CAPS = "INFO_DIALOG_ALL_CAPS"
         private const val STATE_DISMISS_WITH_BUTTONS = "INFO_DIALOG_DISMISS_WITH_BUTTONS"
         private const val STATE_RELAY = "INFO_DIALOG_RELAY"
 
         /**
-         * The pressed button: "FIRST_BTN", "SECOND_BTN", "THIRD_BTN" or "FOURTH_BTN".
+         * The pressed button: "FIRST_BTN" or "SECOND_BTN".
          */
         fun getResult(bundle: Bundle): String? = bundle.getString(RESULT_BUTTON)
 
