@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.garriria.android.ui.dialog.generic.InfoDialog
 import com.garriria.android.ui.main.MainActivity
+import com.bumptech.glide.Glide
 import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +26,9 @@ class GameListTest {
 
     @get:Rule
     val server = MockWebServer()
+
+    @After
+    fun tearDown() = Glide.tearDown()
 
     private fun rows(main: MainActivity) = main.findViewById<RecyclerView>(R.id.rvAdsList)
 

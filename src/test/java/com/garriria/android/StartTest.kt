@@ -11,7 +11,9 @@ import com.garriria.android.ui.main.home.HomeFragment
 import com.garriria.android.ui.splashscreen.SplashViewModel
 import com.garriria.android.ui.webview.GameViewModel
 import com.garriria.android.ui.webview.WebViewJumperActivity
+import com.bumptech.glide.Glide
 import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -27,6 +29,9 @@ class StartTest {
 
     @get:Rule
     val server = MockWebServer()
+
+    @After
+    fun tearDown() = Glide.tearDown()
 
     @Test
     fun splashShowsLogoThenFetchesConfigStoresItAndOpensMain() {
