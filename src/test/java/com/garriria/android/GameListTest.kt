@@ -49,7 +49,8 @@ class GameListTest {
         val before = api.listRequests.get()
         AppHost.idleFor(20000)
         assertTrue(AppHost.waitUntil { api.listRequests.get() == before + 1 })
-        AppHost.idleFor(1000)
+        // Its answer is handled before the pause (one still in flight then would restart the timer).
+        repeat(20) { AppHost.idleFor(100); Thread.sleep(25) }
         controller.pause()
         AppHost.idleFor(60000)
         AppHost.waitUntil(seconds = 1) { false }
