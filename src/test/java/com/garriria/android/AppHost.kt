@@ -88,13 +88,16 @@ object AppHost {
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).peekNextStartedActivity()
 
-    /** The splash's delays, its config request and its step into MainActivity. */
-    fun startMain(): ActivityController<MainActivity> {
+    /** The splash's delays and config request: the intent it starts MainActivity with. */
+    fun splashToMain(): Intent {
         val splash = launchSplash().get()
         idleFor(3000)
         check(waitUntil { nextStarted(splash)?.component?.className == MainActivity::class.java.name })
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        return shadowOf(splash).nextStartedActivity
     }
+
+    fun startMain(intent: Intent = splashToMain()): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -73,23 +72,19 @@ class GameListTest {
     @Test
     fun anUnreachableServerShowsTheConnectionError() {
         AppHost.serve(server)
-        val splash = AppHost.launchSplash().get()
-        AppHost.idleFor(3000)
-        assertTrue(AppHost.waitUntil { AppHost.nextStarted(splash) != null })
+        val intent = AppHost.splashToMain()
         server.shutdown()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val main = AppHost.startMain(intent).get()
         assertTrue(errorMessage(main)!!.contains("Failed to connect"))
     }
 
     @Test
     fun offlineTheListIsNotAskedForAndTheNoConnectionMessageShows() {
         val api = AppHost.serve(server, "Jumper")
-        val splash = AppHost.launchSplash().get()
-        AppHost.idleFor(3000)
-        assertTrue(AppHost.waitUntil { AppHost.nextStarted(splash) != null })
+        val intent = AppHost.splashToMain()
         val context = ApplicationProvider.getApplicationContext<Context>()
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val main = AppHost.startMain(intent).get()
         assertEquals(context.getString(R.string.global_server_error), errorMessage(main))
         assertEquals(0, api.listRequests.get())
     }
