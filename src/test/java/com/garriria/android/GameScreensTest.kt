@@ -28,6 +28,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -90,6 +91,8 @@ class GameScreensTest {
             if (name in landscape) assertEquals(name, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, game.requestedOrientation)
             // PacMan's screen is the one that does not spin the logo.
             if (name != "PacMan") assertNotNull(name, game.findViewById<View>(R.id.ivBigLogo).animation)
+            AppHost.idleFor(100) // the start ad runs to its end, or fails
+            assertNotEquals(name, View.VISIBLE, game.findViewById<View>(R.id.llProgress).visibility)
         }
     }
 
