@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garriria.android.ui.main.MainActivity
 import java.io.File
@@ -54,9 +56,16 @@ class AppStart {
         println("WebView URL: " + shadowOf(game.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 
+    /** Prints and saves the screen, then each dialog that is showing on it. */
     private fun show(name: String, activity: Activity) {
-        val root: View = activity.window.decorView
-        println("== $name (${activity.javaClass.simpleName}): " + AppHost.texts(root).joinToString(" | "))
+        save(name, "== $name (${activity.javaClass.simpleName})", activity.window.decorView)
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+            .filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
+            .forEach { save("$name-dialog", "   dialog ${it.tag}", it.dialog!!.window!!.decorView) }
+    }
+
+    private fun save(name: String, title: String, root: View) {
+        println("$title: " + AppHost.texts(root).joinToString(" | "))
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val out = File("target/start/$name.png").apply { parentFile!!.mkdirs() }
