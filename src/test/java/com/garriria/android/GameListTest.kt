@@ -56,6 +56,24 @@ class GameListTest {
         assertEquals(before + 1, api.listRequests.get())
     }
 
+    @Test
+    fun aRefreshThatFailsWhileHandledKeepsTheTimerGoing() {
+        val api = AppHost.serve(server, "Jumper")
+        val main = AppHost.startMain().get()
+        assertTrue(AppHost.waitUntil { rows(main).adapter?.itemCount == 1 })
+        AppHost.idleFor(2000)
+        // A result without offers throws while the list is built from it.
+        val games = api.games
+        api.games = """{"result": {}}"""
+        val before = api.listRequests.get()
+        AppHost.idleFor(20000)
+        assertTrue(AppHost.waitUntil { api.listRequests.get() == before + 1 })
+        repeat(20) { AppHost.idleFor(100); Thread.sleep(25) }
+        api.games = games
+        AppHost.idleFor(20000)
+        assertTrue(AppHost.waitUntil { api.listRequests.get() == before + 2 })
+    }
+
     private fun errorMessage(main: MainActivity): String? {
         AppHost.waitUntil { main.supportFragmentManager.findFragmentByTag("ERROR_DIALOG") != null }
         val dialog = main.supportFragmentManager.findFragmentByTag("ERROR_DIALOG") as InfoDialog?

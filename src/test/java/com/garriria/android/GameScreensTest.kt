@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.garriria.android.ads.AdMobAds
@@ -31,6 +32,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +40,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class GameScreensTest {
@@ -57,7 +61,9 @@ class GameScreensTest {
     }
 
     /** Taps row i of the home list and starts the screen it asks for. */
-    private fun tap(main: MainActivity, i: Int): Activity {
+    private fun tap(main: MainActivity, i: Int): Activity = open(main, i).get()
+
+    private fun open(main: MainActivity, i: Int): ActivityController<out Activity> {
         val list = main.findViewById<RecyclerView>(R.id.rvAdsList)
         list.scrollToPosition(i)
         AppHost.idleFor(100)
@@ -65,7 +71,7 @@ class GameScreensTest {
         (row.findViewById<View>(R.id.cvRoot) ?: row).performClick()
         val intent = shadowOf(main).nextStartedActivity
         return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get()
+            .setup()
     }
 
     private fun job(game: Activity): Job? = GameViewModel::class.java.getDeclaredField("job")
@@ -118,6 +124,40 @@ class GameScreensTest {
         AppHost.idleFor(100)
         assertEquals(View.GONE, other.findViewById<View>(R.id.llProgress).visibility)
         assertTrue(job(other)!!.isActive)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun texts(game: Activity) = (game as BaseActivity).getViewModel()!!.let { it as GameViewModel }.texts as MutableLiveData<String?>
+
+    @Test
+    fun magicCupsGameOverScreenPlaysTheAdThenTheGameGoesOn() {
+        val game = tap(home("Magic Cup"), 0)
+        AppHost.idleFor(100)
+        texts(game).value = "GAME OVER\nYou scored 1200"
+        AppHost.idleFor(100)
+        assertEquals(View.GONE, game.findViewById<View>(R.id.llProgress).visibility)
+        assertTrue(job(game)!!.isActive)
+    }
+
+    @Test
+    fun pacManPlaysAnAdWhenTheScoreFallsBackAndPollsOnlyWhileItsScreenLives() {
+        val screen = open(home("PacMan"), 0)
+        val web = shadowOf(screen.get().findViewById<WebView>(R.id.webview))
+        fun loads() = ShadowLog.getLogsForTag("AdMobStandIn").count { it.msg.startsWith("load") }
+        AppHost.idleFor(100)
+        val start = loads()
+        listOf("0", "120", "120", "0").forEach {
+            AppHost.idleFor(700)
+            web.lastEvaluatedJavascriptCallback.onReceiveValue("\"Score $it\"")
+            AppHost.idleFor(100)
+        }
+        assertEquals(start + 1, loads())
+
+        // A recreated screen's old page is polled no more.
+        screen.recreate()
+        val last = web.lastEvaluatedJavascriptCallback
+        AppHost.idleFor(1400)
+        assertSame(last, web.lastEvaluatedJavascriptCallback)
     }
 
     @Test

@@ -61,7 +61,7 @@ class NetworkRulesTest {
         mapOf(
             InternalException.SessionExpired("Log in again") to "Log in again",
             InternalException.NoInternetConnection to serverError,
-            InternalException.EmptyResultError to "null",
+            InternalException.EmptyResultError to context.getString(R.string.global_something_wrong),
             InternalException.UnknownError("{}") to serverError,
             InternalException.ResultError("Maintenance") to "Maintenance",
             InternalException.FireBaseRemoteConfigException to context.getString(R.string.app_remote_config_not_successful),

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -22,6 +23,7 @@ import com.garriria.android.ui.main.home.AdsTypeModelListAdapter
 import com.garriria.android.ui.startgame.GameScoreAdapter
 import com.garriria.android.ui.webview.WebViewJumperActivity
 import java.io.File
+import java.time.Duration
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,10 +108,26 @@ class ScreensTest {
             "Survey", "Survey text", "75", "Artist", "Music text", "12,000", "Video text", "30")
             .forEach { assertTrue("$it in $texts", it in texts) }
 
+        // An ad row rebound while its ad is not loaded takes no tap, not even its earlier handler.
+        val tapped = mutableListOf<MainOffersModel.AdType>()
+        list.itemAnimator = null
+        (list.adapter as AdsTypeModelListAdapter).clickListenerAd = { tapped += it }
+        val ad = rows[2] as MainOffersModel.AdType
+        (list.adapter as AdsTypeModelListAdapter).submitList(rows.map {
+            if (it === ad) ad.copy(adModel = ad.adModel.copy(adStatus = AdStatus.Loading)) else it
+        })
+        val row = { list.findViewHolderForAdapterPosition(2)?.itemView }
+        assertTrue(AppHost.waitUntil { row()?.findViewById<View>(R.id.pbProgress)?.visibility == View.VISIBLE })
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30)) // past the row's tap debounce
+        row()!!.findViewById<View>(R.id.cvRoot).performClick()
+        assertEquals(emptyList<MainOffersModel.AdType>(), tapped)
+
         val scores = RecyclerView(main).apply { layoutManager = LinearLayoutManager(main); adapter = GameScoreAdapter() }
         main.findViewById<FrameLayout>(android.R.id.content).addView(scores)
         (scores.adapter as GameScoreAdapter).submitList(listOf(ScoreModel(1024, 500), ScoreModel(2048, 1000)))
         AppHost.waitUntil { AppHost.texts(scores).isNotEmpty() }
-        assertEquals(listOf("1,024", "500", "2,048", "1,000"), AppHost.texts(scores).filter { it[0].isDigit() })
+        assertEquals(listOf("Reward", "Score", "500", "1,024", "1,000", "2,048"), AppHost.texts(scores))
+        val first = scores.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("500", first.findViewById<TextView>(R.id.tvReward).text.toString())
     }
 }

@@ -25,7 +25,7 @@ const val ALLOWED_RANGE = 365
 fun Date.dayDifference(endDate: Date) =
     (abs(this.time - endDate.time) / (1000 * 60 * 60 * 24)).toInt()
 
-// The time zone is currently not applied to the formatter.
+// Without a time zone the formatter keeps the device's.
 fun initializeFormatter(
     format: String,
     timeZone: TimeZone? = null,
@@ -33,7 +33,7 @@ fun initializeFormatter(
     return SimpleDateFormat(
         format,
         Locale.getDefault()
-    )
+    ).apply { timeZone?.let { setTimeZone(it) } }
 }
 
 fun Date.toTripsDateRangeFormat(
@@ -81,7 +81,7 @@ fun String.toEldDailyDetailDateLabel(
     inputFormat: String = "yyyy-MM-dd",
     outputFormat: String = "cccc, MMMM dd",
 ): String {
-    val date = formatDateToSting(inputFormat, "cccc, MMMM dd", this)
+    val date = formatDateToSting(inputFormat, outputFormat, this)
     // Only the first letter is uppercased and the rest lowercased before toTitleCase. Input that
     // does not parse leaves date empty, and substring(0, 1) then throws.
     return (date.substring(0, 1).uppercase(Locale.getDefault()) +
@@ -116,7 +116,7 @@ fun Long.secondToHourToEldSegmentedProgressLineLabel(): String {
 fun Long.secondToHourMinSec(): ArrayList<Int> {
     val hours = (this / 3600).toInt()
     val minutes = ((this % 3600) / 60).toInt()
-    val seconds = (this / 1000).toInt()
+    val seconds = (this % 60).toInt()
 
     val arrayList: ArrayList<Int> = ArrayList()
     arrayList.add(hours)

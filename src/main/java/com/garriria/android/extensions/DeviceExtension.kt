@@ -21,4 +21,4 @@ fun getDeviceName(): String {
 /**
  * verify if bluetooth is enable
  */
-fun enableBT(): Boolean = BluetoothAdapter.getDefaultAdapter().isEnabled
+fun enableBT(): Boolean = BluetoothAdapter.getDefaultAdapter()?.isEnabled == true

@@ -12,9 +12,9 @@ import com.garriria.android.R
 import java.math.BigInteger
 
 /**
- * The receiver is Base64-encoded image bytes.
+ * The receiver is Base64-encoded image bytes; null when they are not an image.
  */
-fun String.toBitmap(): Bitmap {
+fun String.toBitmap(): Bitmap? {
     val encodeByte = Base64Utils.decode(this)
     return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.size)
 }
@@ -60,7 +60,7 @@ fun String?.checkLength(): Boolean {
 }
 
 fun String?.fromHtml(): Spanned {
-    return Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)!!
+    return Html.fromHtml(this.orEmpty(), Html.FROM_HTML_MODE_LEGACY)!!
 }
 
 fun String.removeSpecialCharacters(): String {

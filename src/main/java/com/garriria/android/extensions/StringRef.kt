@@ -75,12 +75,11 @@ class StringRef(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Writes 1 followed by the id, or a lone 0 for no id; createFromParcel reads in the same
         // order.
-        dest.writeInt(refParam?.let {
+        dest.writeInt(ref?.let {
             dest.writeInt(1)
             it
         } ?: 0)
-        // The constructor arguments are parcelled, not values later assigned through the setters.
-        dest.writeString(stringParam)
+        dest.writeString(string)
     }
 
     class Creator : Parcelable.Creator<StringRef> {

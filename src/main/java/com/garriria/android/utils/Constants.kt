@@ -176,7 +176,7 @@ object Constants {
     const val MAX_HOUR_EVENT_DIGITS = 10
 
     //Speech To Text
-    const val SPEECH_TO_TEXT_LANGUAGE = "en-UK"
+    const val SPEECH_TO_TEXT_LANGUAGE = "en-GB"
 
     //Database
     const val DATABASE_NAME = "APP_DATABASE"

@@ -104,7 +104,8 @@ fun loadImageBase64(view: ImageView, base64Image: String?) {
                 .error(R.drawable.ic_user_ph)
                 .into(view)
         } catch (e: Exception) {
-            // Undecodable image data is ignored
+            // Undecodable image data shows the placeholder
+            view.setImageResource(R.drawable.ic_user_ph)
         }
     }
 }

@@ -17,6 +17,7 @@ import com.garriria.android.models.MainOffersModel
 import com.garriria.android.network.models.callback.AdsCallBackReq
 import com.garriria.android.network.models.callback.CallBackEnc
 import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -53,6 +54,11 @@ class AdmobInterstitial(
                 object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         mInterstitialAd = null
+                        // The row stays Loading while the load is tried again 20 s later.
+                        GlobalScope.launch(Dispatchers.Main) {
+                            delay(20000)
+                            loadInterstitialAd(adId)
+                        }
                     }
 
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
@@ -81,6 +87,7 @@ class AdmobInterstitial(
 
             override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                 mInterstitialAd = null
+                loadInterstitialAd(adId)
             }
 
             override fun onAdDismissedFullScreenContent() {
@@ -90,11 +97,13 @@ class AdmobInterstitial(
 
                 adList.find { it.adModel.placementId == interstitialAd.adUnitId }?.let { adToUpdate ->
 
-                    AdMobAds.status.postValue(adToUpdate.copy(adModel = adToUpdate.adModel.copy(adStatus = AdStatus.Finished)))
+                    // Set, not posted: the reload below posts Loading, which would replace a posted
+                    // Finished before observers saw it.
+                    AdMobAds.status.value = adToUpdate.copy(adModel = adToUpdate.adModel.copy(adStatus = AdStatus.Finished))
 
                     GlobalScope.launch {
                         delay(1000)
-                        AdMobAds.status.postValue(adToUpdate.copy(adModel = adToUpdate.adModel.copy(adStatus = AdStatus.Loading)))
+                        if (mInterstitialAd == null) AdMobAds.status.postValue(adToUpdate.copy(adModel = adToUpdate.adModel.copy(adStatus = AdStatus.Loading)))
                     }
                     val callBackEnc = CallBackEnc(
                         adToUpdate.adModel.reward.toString(),

@@ -18,6 +18,7 @@ import com.garriria.android.network.models.callback.AdsCallBackReq
 import com.garriria.android.network.models.callback.CallBackEnc
 import com.garriria.android.network.models.offers.AdModel
 import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,6 +53,11 @@ class AdmobRewarded(
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     rewardedAd = null
+                    // The row stays Loading while the load is tried again 20 s later.
+                    GlobalScope.launch(Dispatchers.Main) {
+                        delay(20000)
+                        loadRewardedAd(adId)
+                    }
                 }
 
                 override fun onAdLoaded(ad: RewardedAd) {
@@ -77,6 +83,7 @@ class AdmobRewarded(
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 rewardedAd = null
+                loadRewardedAd(adId)
             }
 
             override fun onAdDismissedFullScreenContent() {
@@ -94,8 +101,8 @@ class AdmobRewarded(
                     // Switch the status back to loading shortly after the ad is closed
                     GlobalScope.launch {
                         delay(1000)
-
-                        AdMobAds.status.postValue(
+                        // An ad that loaded meanwhile keeps its Loaded status.
+                        if (rewardedAd == null) AdMobAds.status.postValue(
                             it.copy(adModel = it.adModel.copy(adStatus = AdStatus.Loading))
                         )
                     }

@@ -18,6 +18,7 @@ import com.garriria.android.models.MainOffersModel
 import com.garriria.android.network.models.callback.AdsCallBackReq
 import com.garriria.android.network.models.callback.CallBackEnc
 import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -58,6 +59,11 @@ class AdmobRewardedInterstitialAd(
                 RewardedInterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     rewardedInterstitialAd = null
+                    // The row stays Loading while the load is tried again 20 s later.
+                    GlobalScope.launch(Dispatchers.Main) {
+                        delay(20000)
+                        loadRewardedInterstitialAd(adId)
+                    }
                 }
 
                 override fun onAdLoaded(ad: RewardedInterstitialAd) {
@@ -124,7 +130,8 @@ class AdmobRewardedInterstitialAd(
                                 //update state
                                 GlobalScope.launch {
                                     delay(1000)
-                                    AdMobAds.status.postValue(
+                                    // An ad that loaded meanwhile keeps its Loaded status.
+                                    if (rewardedInterstitialAd == null) AdMobAds.status.postValue(
                                         it.copy(adModel = it.adModel.copy(adStatus = AdStatus.Loading))
                                     )
                                 }
@@ -135,9 +142,9 @@ class AdmobRewardedInterstitialAd(
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                        // Called when ad fails to show.
-
+                        // Called when ad fails to show: the next ad is loaded, as on dismissal.
                         rewardedInterstitialAd = null
+                        loadRewardedInterstitialAd(adId)
                     }
 
 

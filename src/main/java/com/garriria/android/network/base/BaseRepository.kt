@@ -9,6 +9,7 @@ import com.garriria.android.extensions.recordPrintStackTrace
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 
@@ -48,6 +49,8 @@ open class BaseRepository @Inject constructor(private val context: Context) {
             // wrapper must be a BaseReq. Any other type fails the cast inside the try and comes
             // back as a Failure.
             return response.extractResponseBody(wrapper as BaseReq, mapper)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             return Failure(e)
         }
@@ -85,7 +88,7 @@ open class BaseRepository @Inject constructor(private val context: Context) {
             return Failure(InternalException.NoInternetConnection)
         }
         // These three exception types become InternalException singletons, and the original cause
-        // is dropped. Any other throwable is returned as it is.
+        // is dropped. A cancellation is thrown on; any other throwable is returned as it is.
         return try {
             val response = block.invoke()
             response.extractOriginalResponse(transform)
@@ -95,6 +98,8 @@ open class BaseRepository @Inject constructor(private val context: Context) {
             Failure(InternalException.JsonParseException)
         } catch (e: SocketTimeoutException) {
             Failure(InternalException.SocketTimeoutException)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Failure(e)
         }

@@ -11,7 +11,7 @@ fun InternalException.errorMessage(context: Context): String {
     return when (this) {
         is InternalException.SessionExpired -> this.message.toString()
         is InternalException.NoInternetConnection -> context.getString(R.string.global_server_error)
-        is InternalException.EmptyResultError -> this.message.toString()
+        is InternalException.EmptyResultError -> context.getString(R.string.global_something_wrong)
         is InternalException.UnknownError -> context.getString(R.string.global_server_error)
         is InternalException.ResultError -> this.message.toString()
         is InternalException.FireBaseRemoteConfigException -> context.getString(R.string.app_remote_config_not_successful)

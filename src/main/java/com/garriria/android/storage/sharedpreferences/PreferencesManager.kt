@@ -109,7 +109,7 @@ class PreferencesManager @Inject constructor(
         write(prefs, LOGIN, value)
 
         // Tags later crash reports with the signed-in email.
-        FirebaseCrashlytics.getInstance().setUserId(value?.user?.email.toString())
+        FirebaseCrashlytics.getInstance().setUserId(value?.user?.email.orEmpty())
     }
 
 

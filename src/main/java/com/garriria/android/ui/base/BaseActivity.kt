@@ -73,6 +73,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        mProgressLoaderDialog.dismiss()
+        super.onDestroy()
+    }
+
     /**
      * A null value counts as "hide", so LiveData values that are not set yet dismiss the loader.
      */

@@ -45,8 +45,8 @@ open class BaseFragment : Fragment() {
         reenterTransition = TransitionInflater.from(requireContext())
             .inflateTransition(R.transition.fade_in_reenter)
 
-        enterTransition
-        TransitionInflater.from(requireContext())
+        enterTransition =
+            TransitionInflater.from(requireContext())
             .inflateTransition(R.transition.fade_in)
         allowReturnTransitionOverlap = true
         allowEnterTransitionOverlap = true

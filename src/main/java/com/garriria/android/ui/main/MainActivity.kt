@@ -80,7 +80,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         onBackPress()
         setupViewPager()
         checkBundle()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The result callback is empty, so a denial changes nothing here.
             requestPermissions.launch(
                 arrayOf(

@@ -192,9 +192,11 @@ class MainViewModel @Inject constructor(
 
     internal fun handleFailure(throwable: Throwable, showProgress: Boolean) {
         // Background refreshes fail silently unless the session expired. The loader is hidden 700
-        // ms later in every case. The request status is not updated here.
+        // ms later in every case. A request that failed while Loading no longer counts as loading,
+        // so the refresh loop starts again.
         if (showProgress || throwable is InternalException.SessionExpired)
             showBaseErrorDialog(throwable)
+        if (_offerApiStatus.value is State.Loading) handleOfferState(State.Loaded, false)
         viewModelScope.launch {
             delay(700)
             showBaseLoading(false)

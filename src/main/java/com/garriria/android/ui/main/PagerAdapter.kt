@@ -17,10 +17,12 @@ class PagerAdapter(
     }
 
     /**
-     * Returns the listed instance, not a new one.
+     * Returns a new instance of the listed fragment's class, with its arguments, so a page that the
+     * pager dropped and asks for again gets a fragment that was never added.
      */
     override fun createFragment(position: Int): Fragment {
-        return mFragmentList[position]
+        val listed = mFragmentList[position]
+        return listed.javaClass.getDeclaredConstructor().newInstance().also { it.arguments = listed.arguments }
     }
 
     /**

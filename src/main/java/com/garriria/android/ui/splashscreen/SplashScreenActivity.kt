@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.garriria.android.R
 import com.garriria.android.databinding.ActivitySplashscreenBinding
 import com.garriria.android.extensions.StringRef
@@ -73,13 +73,14 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<ActivitySplashscreenBindi
 
         // The two launches run independently: the logo and progress bar appear after 500 ms, and
         // the config request starts after 3000 ms whether or not the first launch has finished.
-        splashViewModel.viewModelScope.launch {
+        // Both end with this activity, so a recreated splash starts its own.
+        lifecycleScope.launch {
             delay(500)
             binding.imageEldLogo.setVisibilityWithAnimation(View.VISIBLE)
             binding.pbSplashProgress.visible()
         }
 
-        splashViewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             delay(3000)
             splashViewModel.getAppConfig()
         }

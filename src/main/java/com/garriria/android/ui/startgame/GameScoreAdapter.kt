@@ -41,8 +41,8 @@ class GameScoreAdapter :
                 divHeader.gone()
             }
             val model = getItem(position)
-            tvReward.text = model.score.toFormattedPrice()
-            tvScore.text = model.reward.toFormattedPrice()
+            tvReward.text = model.reward.toFormattedPrice()
+            tvScore.text = model.score.toFormattedPrice()
             executePendingBindings()
         }
     }

@@ -120,11 +120,13 @@ class WebViewMagicCupActivity : Hilt_WebViewMagicCupActivity<ActivityWebViewBind
 
         observe(mViewModel.texts) {
             // canLoadAd makes each "over" screen handle only once, because recognized text keeps
-            // arriving while the same screen stays up.
+            // arriving while the same screen stays up. The ad's end hides the progress and
+            // restarts recognition.
             if (it?.lowercase(Locale.ROOT)?.contains("over") == true && canLoadAd) {
                 binding.llProgress.visible()
                 mViewModel.stopJob()
                 canLoadAd = false
+                adMobAds.playGameAd(this, gameType?.gameModel?.adId.toString(), "magiccup")
                 val score = it.lowercase(Locale.ROOT).extractScore()
                 if (score != null) {
                     // The score is turned back into text because scoreDialog formats its message

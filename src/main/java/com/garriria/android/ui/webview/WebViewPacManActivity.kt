@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.garriria.android.R
 import com.garriria.android.ads.AdMobAds
 import com.garriria.android.databinding.ActivityWebViewBinding
@@ -42,7 +42,7 @@ class WebViewPacManActivity : Hilt_WebViewPacManActivity<ActivityWebViewBinding>
     private var videoModel: VideoModel? = null
     private val scoreList: ArrayList<ScoreModel> = arrayListOf(ScoreModel(2, 600))
     private var currentScore: ScoreModel? = null
-    var previousScore = 1
+    var previousScore = 0
     var adJob: Job? = null
 
     override fun getViewModel(): BaseViewModel = mViewModel
@@ -51,9 +51,9 @@ class WebViewPacManActivity : Hilt_WebViewPacManActivity<ActivityWebViewBinding>
     private fun launchJob() {
         // A non-null adJob means a loop already exists, so repeated calls start at most one.
         if (adJob != null) return
-        // The loop lives in the ViewModel scope, so it is cancelled when the ViewModel is cleared,
-        // not when this activity is destroyed.
-        adJob = mViewModel.viewModelScope.launch {
+        // The loop lives in this activity's lifecycle scope, so it ends when the activity is
+        // destroyed, also when it is recreated.
+        adJob = lifecycleScope.launch {
             while (isActive) {
                 delay(70000)
                 adMobAds.playGameAd(
@@ -134,8 +134,9 @@ class WebViewPacManActivity : Hilt_WebViewPacManActivity<ActivityWebViewBinding>
         binding.webview.settings.javaScriptEnabled = true
         binding.webview.loadUrl(gameType?.gameModel?.url.toString())
 
-        // Polls the page every 700 ms and plays an ad while a score is set
-        mViewModel.viewModelScope.launch {
+        // Polls the page every 700 ms, until this activity is destroyed, and plays an ad when the
+        // page's score falls back to 0 (a game ended) after it had one
+        lifecycleScope.launch {
             while (isActive) {
                 delay(700L)
                 // getElementsByClassName with 'game wrapper' matches elements carrying both
@@ -152,9 +153,11 @@ class WebViewPacManActivity : Hilt_WebViewPacManActivity<ActivityWebViewBinding>
                 // WebView delivers the script result on the main thread, so the ad call inside
                 // runs there.
                 binding.webview.evaluateJavascript(javaScript) {
-                    // The decision rests only on previousScore, which starts at 1; the text
-                    // returned by the script does not change it.
-                    loadAd = previousScore != 0
+                    // The score is the first number in the text the script returns; none counts
+                    // as 0.
+                    val score = Regex("\\d+").find(it)?.value?.toIntOrNull() ?: 0
+                    loadAd = previousScore != 0 && score == 0
+                    previousScore = score
                     if (loadAd) {
 
                         adMobAds.playGameAd(

@@ -176,6 +176,7 @@ class AdsTypeModelListAdapter :
                             }
                         } else {
                             root.isClickable = false
+                            cvRoot.setOnClickListener(null)
                             pbProgress.visible()
                             // invisible keeps the reward text's space in the layout, while gone on
                             // the icon removes it.
@@ -185,6 +186,7 @@ class AdsTypeModelListAdapter :
                     } else {
                         tvAdDesc.text =
                             "در انتظار دریافت تبلیغ، لطفا کمی صبر کنید..."
+                        cvRoot.setOnClickListener(null)
                         pbProgress.gone()
                         tvCash.gone()
                         ivCash.gone()
