@@ -127,7 +127,7 @@ class GameScreensTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun texts(game: Activity) = (game as BaseActivity).getViewModel()!!.let { it as GameViewModel }.texts as MutableLiveData<String?>
+    private fun texts(game: Activity) = ((game as BaseActivity).getViewModel() as GameViewModel).texts as MutableLiveData<String?>
 
     @Test
     fun magicCupsGameOverScreenPlaysTheAdThenTheGameGoesOn() {
