@@ -67,15 +67,13 @@ class WebViewKingHitActivity : Hilt_WebViewKingHitActivity<ActivityWebViewBindin
 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        val from1 = intent
-
         // The typed getParcelableExtra overload exists only from API 33. Older versions cast the
         // untyped result, giving null for a missing or different type.
-        gameType = if (Build.VERSION.SDK_INT >= 33) {
-            from1.getParcelableExtra("GAME_ACTIVITY_EXTRA", GameType::class.java)
+        gameType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getParcelableExtra("GAME_ACTIVITY_EXTRA", GameType::class.java)
         } else {
 
-            from1.getParcelableExtra<Parcelable>("GAME_ACTIVITY_EXTRA") as? GameType
+            intent.getParcelableExtra<Parcelable>("GAME_ACTIVITY_EXTRA") as? GameType
         }
 
         // Gives "" when extras exist without this key, and null when there are no extras.
@@ -91,8 +89,7 @@ class WebViewKingHitActivity : Hilt_WebViewKingHitActivity<ActivityWebViewBindin
         adMobAds.playGameAd(this,gameType?.gameModel?.adId.toString(),"kinghit")
         val rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate)
         rotateAnimation.setFillAfter(true)
-        val linearInterpolator = LinearInterpolator()
-        rotateAnimation.setInterpolator(linearInterpolator)
+        rotateAnimation.setInterpolator(LinearInterpolator())
         binding.ivBigLogo.startAnimation(rotateAnimation)
 
         // While an ad plays, text recognition is stopped and progress is shown. Recognition
@@ -126,12 +123,12 @@ class WebViewKingHitActivity : Hilt_WebViewKingHitActivity<ActivityWebViewBindin
                 canLoadAd = false
                 adMobAds.playGameAd(this,gameType?.gameModel?.adId.toString(),"kinghit")
                 // The text is already lowercase, and extractScore ignores case either way.
-                var output = text.lowercase().extractScore()?.toString()
-                if (output != null) {
-                    var testScore: ScoreModel? = scoreList.findScoreRange(output.toInt())
-                    if (testScore != null) {
-                        currentScore = testScore
-                        scoreDialog(testScore, output)
+                var scoreText = text.lowercase().extractScore()?.toString()
+                if (scoreText != null) {
+                    var range: ScoreModel? = scoreList.findScoreRange(scoreText.toInt())
+                    if (range != null) {
+                        currentScore = range
+                        scoreDialog(range, scoreText)
                     }
                 }
             }
@@ -206,8 +203,7 @@ class WebViewKingHitActivity : Hilt_WebViewKingHitActivity<ActivityWebViewBindin
     }
 
     private fun scoreDialog(score: ScoreModel, scoreResult: String) {
-        val scoreDialog = InfoDialog()
-        val dlg = scoreDialog.getDialog(supportFragmentManager, SCORE_DIALOG)
+        val dialog = InfoDialog().getDialog(supportFragmentManager, SCORE_DIALOG)
             .setStyle(InfoDialogStyle.INFO)
             .setAutoCancel(false)
             .setTitle(StringRef(stringParam = "تبریک"))
@@ -223,7 +219,7 @@ class WebViewKingHitActivity : Hilt_WebViewKingHitActivity<ActivityWebViewBindin
             .setSecondBtnText(StringRef(stringParam = "سکه هامو بده"))
             .setLottieSource("congratulations_2.json")
             .setBtnsAllCaps(true)
-        dlg.show(supportFragmentManager, SCORE_DIALOG)
+        dialog.show(supportFragmentManager, SCORE_DIALOG)
 
     }
 
@@ -234,11 +230,11 @@ class WebViewKingHitActivity : Hilt_WebViewKingHitActivity<ActivityWebViewBindin
      * entry, while 600 and an empty list give null. The last entry is never returned.
      */
     fun List<ScoreModel>.findScoreRange(number: Int): ScoreModel? {
-        for (i in this) {
-            if (number >= i.score) {
-                if (indexOf(i) + 1 < size)
-                    if (number < get(indexOf(i) + 1).score)
-                        return i
+        for (scoreModel in this) {
+            if (number >= scoreModel.score) {
+                if (indexOf(scoreModel) + 1 < size)
+                    if (number < get(indexOf(scoreModel) + 1).score)
+                        return scoreModel
             }
         }
         return null

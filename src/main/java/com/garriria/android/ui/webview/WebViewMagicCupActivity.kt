@@ -73,11 +73,11 @@ class WebViewMagicCupActivity : Hilt_WebViewMagicCupActivity<ActivityWebViewBind
     override fun onCreated(instance: Bundle?) {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         // From API 33 the typed getParcelableExtra overload replaces the deprecated untyped one.
-        gameType = if (Build.VERSION.SDK_INT >= 33) {
+        gameType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.intent.getParcelableExtra(
                 "GAME_ACTIVITY_EXTRA",
                 GameType::class.java
-            ) as GameType?
+            )
         } else {
             @Suppress("DEPRECATION") this.intent.getParcelableExtra("GAME_ACTIVITY_EXTRA") as? GameType
         }
@@ -131,12 +131,12 @@ class WebViewMagicCupActivity : Hilt_WebViewMagicCupActivity<ActivityWebViewBind
                 if (score != null) {
                     // The score is turned back into text because scoreDialog formats its message
                     // from the text form.
-                    score.toString().let { currentScore ->
+                    score.toString().let { scoreText ->
                         val range =
-                            scoreList.findScoreRange(currentScore.toInt())
+                            scoreList.findScoreRange(scoreText.toInt())
                         if (range != null) {
-                            this.currentScore = range
-                            scoreDialog(range, currentScore)
+                            currentScore = range
+                            scoreDialog(range, scoreText)
                         }
 
                     }
@@ -195,7 +195,7 @@ class WebViewMagicCupActivity : Hilt_WebViewMagicCupActivity<ActivityWebViewBind
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
-    private fun scoreDialog(score: ScoreModel, score2: String) {
+    private fun scoreDialog(score: ScoreModel, scoreText: String) {
         InfoDialog()
             .getDialog(supportFragmentManager, SCORE_DIALOG)
             .setStyle(InfoDialogStyle.INFO)
@@ -205,8 +205,8 @@ class WebViewMagicCupActivity : Hilt_WebViewMagicCupActivity<ActivityWebViewBind
                 StringRef(
                     stringParam = getString(
                         R.string.game_message_template_score,
-                        "${score2.toInt().toFormattedPrice()}",
-                        "${score.reward.toFormattedPrice()}"
+                        scoreText.toInt().toFormattedPrice(),
+                        score.reward.toFormattedPrice()
                     )
                 )
             )

@@ -89,7 +89,7 @@ class WebViewPacManActivity : Hilt_WebViewPacManActivity<ActivityWebViewBinding>
     override fun onCreated(instance: Bundle?) {
         // The typed getParcelableExtra exists from API 33. Older versions use the untyped call
         // with a safe cast, so an extra of another type yields null.
-        gameType = if (Build.VERSION.SDK_INT >= 33) {
+        gameType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("GAME_ACTIVITY_EXTRA", MainOffersModel.GameType::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>("GAME_ACTIVITY_EXTRA") as? MainOffersModel.GameType

@@ -248,12 +248,12 @@ class WebViewSpaceCraftActivity : Hilt_WebViewSpaceCraftActivity<ActivityWebView
      * The last entry is never returned.
      */
     fun List<ScoreModel>.findScoreRange(number: Int): ScoreModel? {
-        for (i in this) {
-            if (number >= i.score) {
-                val index = indexOf(i)
+        for (scoreModel in this) {
+            if (number >= scoreModel.score) {
+                val index = indexOf(scoreModel)
                 if ((index + 1) < size) {
                     if (number < this[index + 1].score) {
-                        return i
+                        return scoreModel
                     }
                 }
             }
