@@ -84,7 +84,7 @@ class AdMobAds @Inject constructor(
 
         adStatus(AdStatus.start)
 
-        var adRequest = com.google.android.gms.ads.AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
         RewardedAd.load(context, adId, adRequest, object : RewardedAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 rewardedGame = null

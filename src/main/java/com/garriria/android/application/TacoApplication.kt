@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class TacoApplication : com.garriria.android.application.Hilt_TacoApplication() {
+class TacoApplication : Hilt_TacoApplication() {
     override fun onCreate() {
         super.onCreate()
         // Collection is switched on at every launch, so crash reports are sent without a separate

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
@@ -26,26 +25,26 @@ import com.garriria.android.extensions.getParentLifecycleOwner
  */
 @BindingAdapter("mutableEnableButton")
 fun setMutableEnableButton(view: View, enable: MutableLiveData<Boolean>?) {
-    val activity: LifecycleOwner? = view.getParentLifecycleOwner()
-    if (activity != null && enable != null) {
+    val lifecycleOwner: LifecycleOwner? = view.getParentLifecycleOwner()
+    if (lifecycleOwner != null && enable != null) {
         // Observing with the owner ties the observer to its lifecycle, so updates stop once it is
         // destroyed.
-        enable.observe(activity) { selectedViewId ->
-            view.isActivated = selectedViewId
-            view.isClickable = selectedViewId
-            view.isEnabled = selectedViewId
+        enable.observe(lifecycleOwner) { enabled ->
+            view.isActivated = enabled
+            view.isClickable = enabled
+            view.isEnabled = enabled
         }
     }
 }
 
 @BindingAdapter("mutableIdBasedStatus")
 fun setMutableIdBasedStatus(view: View, mutableCurrentViewId: MutableLiveData<Int>?) {
-    val activity = view.getParentActivity() as AppCompatActivity?
+    val activity = view.getParentActivity()
     if (activity != null && mutableCurrentViewId != null) {
         mutableCurrentViewId.observe(activity) { selectedViewId ->
             view.isActivated = selectedViewId != null && view.id == selectedViewId
             if (view is ViewGroup) {
-                for (children in view.children) {
+                for (child in view.children) {
                     view.isActivated = selectedViewId != null && view.id == selectedViewId
                 }
             }

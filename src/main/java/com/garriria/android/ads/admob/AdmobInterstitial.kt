@@ -112,7 +112,7 @@ class AdmobInterstitial(
                         System.currentTimeMillis(),
                         adToUpdate.adModel.type
                     )
-                    AdsCallBackReq(encrypt(Gson().toJson(callBackEnc).toString(), context)).workRequest(context)
+                    AdsCallBackReq(encrypt(Gson().toJson(callBackEnc), context)).workRequest(context)
 
 
                     loadInterstitialAd(adToUpdate.adModel.placementId)

@@ -38,7 +38,7 @@ class AdmobRewarded(
 
     private fun loadRewardedAd(adId: String) {
         adList.find {
-            it.adModel.placementId == adId.toString()
+            it.adModel.placementId == adId
         }?.let {
             AdMobAds.status.postValue(
                 it.copy(adModel = it.adModel.copy(adStatus = AdStatus.Loading))
@@ -64,7 +64,7 @@ class AdmobRewarded(
                     rewardedAd = ad
 
                     adList.find {
-                        it.adModel.placementId == ad.adUnitId.toString()
+                        it.adModel.placementId == ad.adUnitId
                     }?.let {
                         AdMobAds.status.postValue(
                             it.copy(adModel = it.adModel.copy(adStatus = AdStatus.Loaded))
@@ -90,7 +90,7 @@ class AdmobRewarded(
                 rewardedAd = null
 
                 adList.find {
-                    it.adModel.placementId == ad.adUnitId.toString()
+                    it.adModel.placementId == ad.adUnitId
                 }?.let {
                     if (AdMobAds.status.value?.adModel?.adStatus is AdStatus.Finished)
                         AdMobAds.status.postValue(
@@ -142,7 +142,6 @@ class AdmobRewarded(
                                 type = it.adModel.type
                             )
                         )
-                            .toString()
 
                     AdsCallBackReq(
                         ad = encrypt(json, context = context)

@@ -86,12 +86,12 @@ class AdmobRewardedInterstitialAd(
         if (rewardedInterstitialAd != null) {
             rewardedInterstitialAd?.show(activity) {
 
-                adList.find { add -> add.adModel.placementId == adId }?.let {
+                adList.find { ad -> ad.adModel.placementId == adId }?.let {
                     AdMobAds.status.postValue(
                         it.copy(adModel = it.adModel.copy(adStatus = AdStatus.Finished))
                     )
 
-                    val reward = Gson().toJson(
+                    val json = Gson().toJson(
                         CallBackEnc(
                             reward = it.adModel.reward.toString(),
                             adId = it.adModel.placementId,
@@ -99,8 +99,8 @@ class AdmobRewardedInterstitialAd(
                             callbackTime = System.currentTimeMillis(),
                             type = it.adModel.type
                         )
-                    ).toString()
-                    AdsCallBackReq(reward.encrypt(context)).workRequest(context)
+                    )
+                    AdsCallBackReq(json.encrypt(context)).workRequest(context)
                 }
             }
         } else {

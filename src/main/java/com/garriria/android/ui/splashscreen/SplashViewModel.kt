@@ -36,7 +36,7 @@ class SplashViewModel @Inject constructor(
             configRepository.getConfig().collect {
                 when(it) {
                     is State -> handleState(it)
-                    is Success -> handleSuccess(it.successData as GetConfigRes)
+                    is Success -> handleSuccess(it.successData)
                     is Failure -> handleFailure(it.errorData)
                 }
             }

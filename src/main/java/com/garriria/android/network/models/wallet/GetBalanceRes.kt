@@ -59,8 +59,7 @@ data class GetBalanceRes(
         }
 
         override fun newArray(size: Int): Array<GetBalanceRes?> {
-            var types: Array<GetBalanceRes?> = arrayOfNulls(size)
-            return types
+            return arrayOfNulls(size)
         }
     }
 
