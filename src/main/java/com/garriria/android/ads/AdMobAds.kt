@@ -115,7 +115,7 @@ class AdMobAds @Inject constructor(
                     appOpenAd = ad
                     isLoadingAd = false
                     // Attaches the callback that clears appOpenAd, so a later call can load again.
-                    openApAdCallback(ad.adUnitId, activity)
+                    openAppAdCallback(ad.adUnitId, activity)
                     appOpenAd?.show(activity)
                 }
 
@@ -197,7 +197,7 @@ class AdMobAds @Inject constructor(
             }
     }
 
-    private fun openApAdCallback(adId: String, activity: Activity) {
+    private fun openAppAdCallback(adId: String, activity: Activity) {
 
         appOpenAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
 

@@ -75,13 +75,13 @@ fun String.reformatDate(
     inputFormat: String = "yyyy-MM-dd",
     outputFormat: String = "MMMM dd",
 ): String =
-    formatDateToSting(inputFormat, outputFormat, this)
+    formatDateToString(inputFormat, outputFormat, this)
 
 fun String.toEldDailyDetailDateLabel(
     inputFormat: String = "yyyy-MM-dd",
     outputFormat: String = "cccc, MMMM dd",
 ): String {
-    val date = formatDateToSting(inputFormat, outputFormat, this)
+    val date = formatDateToString(inputFormat, outputFormat, this)
     // Only the first letter is uppercased and the rest lowercased before toTitleCase. Input that
     // does not parse leaves date empty, and substring(0, 1) then throws.
     return (date.substring(0, 1).uppercase(Locale.getDefault()) +
@@ -138,7 +138,7 @@ fun Double?.percentageToHour(): Float {
  */
 fun Double?.percentageToHourAndMinLabel(chart: Boolean? = true): Pair<Long, Pair<String, Array<Int>>> {
     // When chart is true the receiver is a day percentage; otherwise it is already hours.
-    val a: Float = if (chart == true) {
+    val totalHours: Float = if (chart == true) {
         this?.percentageToHour().orZero()
     } else {
         this?.toFloat().orZero()
@@ -150,15 +150,14 @@ fun Double?.percentageToHourAndMinLabel(chart: Boolean? = true): Pair<Long, Pair
 
     // With chart false, 7.755 gives hour 7, min 45.3, seconds 18, label "07:45" and 27918 total
     // seconds.
-    val hour: Int = df.format(a).toInt()
-    val decimal = a.orZero() - df.format(a).toDouble()
+    val hour: Int = df.format(totalHours).toInt()
+    val decimal = totalHours.orZero() - df.format(totalHours).toDouble()
     val min: Double = decimal * 60
-    val n = df.format(min).toDouble()
-    val sec: Double = min.orZero() - n
+    val wholeMinutes = df.format(min).toDouble()
+    val sec: Double = min.orZero() - wholeMinutes
     val seconds: Int = (sec * 60).roundToInt()
-    val m: Int = min.toInt()
     var h = hour
-    var mi = m
+    var mi = min.toInt()
     var s = seconds
     // A full 60 minutes rolls over into the next hour and drops the seconds.
     if (mi == 60) {
@@ -178,7 +177,7 @@ fun Double?.percentageToHourAndMinLabel(chart: Boolean? = true): Pair<Long, Pair
 fun hourLabelDailyActivity(start: Long, end: Long): String =
     abs(end - start).secondToHourToEldSegmentedProgressLineLabel()
 
-fun formatDateToSting(
+fun formatDateToString(
     inputFormat: String,
     outputFormat: String,
     inputDate: String

@@ -111,7 +111,7 @@ fun Context.createNotificationCompatWithRemoteViews(
 fun Context.updateResources(language: String): Context {
     // Codes that match no case are passed to Locale(language). "gb_en" and "us" both map to
     // English with no country.
-    val conf = when (language) {
+    val locale = when (language) {
         "mo_cn_英国" -> Locale.CHINA
         "hk_tw_英國" -> Locale.TAIWAN
         "gb_en" -> Locale.ENGLISH
@@ -120,10 +120,10 @@ fun Context.updateResources(language: String): Context {
     }
     // This changes the process-wide default locale, which affects all later locale-dependent
     // formatting.
-    Locale.setDefault(conf)
+    Locale.setDefault(locale)
 
     val configuration = resources.configuration
-    configuration.setLocale(conf)
+    configuration.setLocale(locale)
     // Callers must use the returned context. The receiver's own resources are not switched.
     return createConfigurationContext(configuration)
 }

@@ -26,7 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object Api {
 
     private val DEFAULT_CONNECTION_SPECS = listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT)
-    val map = mutableMapOf<Int, Annotation>()
+    val registration = mutableMapOf<Int, Annotation>()
 
     @Singleton
     @Provides
@@ -47,7 +47,7 @@ object Api {
     @Provides
     fun providesOkHttpClient(@ApplicationContext application: Context): OkHttpClient {
 
-        return provideOkHttpClient(application)
+        return okHttpClientBuilder(application)
             .build()
     }
 
@@ -56,7 +56,7 @@ object Api {
     fun providesSaveCookiesInterceptor(@ApplicationContext application: Context): SaveCookiesInterceptor {
         return SaveCookiesInterceptor(
             preferenceManager = providesPrefsManager(application),
-            registration = map
+            registration = registration
         )
     }
 
@@ -65,12 +65,12 @@ object Api {
     fun providesHeaderInterceptor(@ApplicationContext application: Context): HeaderInterceptor {
         return HeaderInterceptor(
             preferenceManager = providesPrefsManager(application),
-            registration = map
+            registration = registration
         )
     }
 
 
-    private fun provideOkHttpClient(application: Context): OkHttpClient.Builder {
+    private fun okHttpClientBuilder(application: Context): OkHttpClient.Builder {
         return OkHttpClient.Builder()
             .connectTimeout(
                 CONNECTION_TIME_OUT, TimeUnit.SECONDS
@@ -99,5 +99,5 @@ object Api {
             .create(TacoServices::class.java)
     }
 
-    private val hostFactory = HostAdapterFactory(map)
+    private val hostFactory = HostAdapterFactory(registration)
 }

@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 class HostAdapterFactory(private val registration : MutableMap<Int, Annotation> = mutableMapOf())
     : CallAdapter.Factory() {
 
-    private fun isAnnotated(annotations: Array<Annotation>): Annotation? {
+    private fun cookieAnnotation(annotations: Array<Annotation>): Annotation? {
         annotations.forEach { annotation ->
             if (annotation is NormalCookie) return annotation
             else if (annotation is SaveCookie) return annotation
@@ -23,7 +23,7 @@ class HostAdapterFactory(private val registration : MutableMap<Int, Annotation> 
         annotations: Array<Annotation>,
         retrofit: Retrofit
     ): CallAdapter<*, *>? {
-        val isAnnotated = isAnnotated(annotations)
+        val cookieAnnotation = cookieAnnotation(annotations)
 
         val list = retrofit.callAdapterFactories().filter { it !is HostAdapterFactory }
 
@@ -31,10 +31,10 @@ class HostAdapterFactory(private val registration : MutableMap<Int, Annotation> 
             val potentialAdapter = list[i]
                 .get(returnType, annotations, retrofit)
             if (potentialAdapter != null) {
-                return if (isAnnotated != null) HostCallAdapter(
+                return if (cookieAnnotation != null) HostCallAdapter(
                     potentialAdapter as CallAdapter<Any, Any?>,
                     registration,
-                    isAnnotated
+                    cookieAnnotation
                 )
                 else potentialAdapter
             }

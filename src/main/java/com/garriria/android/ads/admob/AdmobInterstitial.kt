@@ -46,11 +46,11 @@ class AdmobInterstitial(
         if (mInterstitialAd != null) {
             return
         } else {
-            val adRequests = AdRequest.Builder().build()
+            val adRequest = AdRequest.Builder().build()
             InterstitialAd.load(
                 context,
                 adId,
-                adRequests,
+                adRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         mInterstitialAd = null
@@ -85,7 +85,7 @@ class AdmobInterstitial(
                 // Called when ad is shown.
             }
 
-            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 mInterstitialAd = null
                 loadInterstitialAd(adId)
             }

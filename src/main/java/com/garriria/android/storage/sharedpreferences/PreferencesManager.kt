@@ -93,16 +93,16 @@ class PreferencesManager @Inject constructor(
      * Stored as a JSON array, so the set is rebuilt by Gson, not by getStringSet.
      */
     fun getCookies(): HashSet<String>? {
-        val string = prefs.getString(COOKIES, null);
-        return PreferencesManager.getObject<HashSet<String>>(string,null)
+        val json = prefs.getString(COOKIES, null)
+        return getObject<HashSet<String>>(json, null)
     }
 
     fun setCookies(value: HashSet<String>?) = write(prefs, COOKIES , value)
 
 
     fun getLogin(): LoginRes? {
-        val string = prefs.getString(LOGIN, null);
-        return PreferencesManager.getObject<LoginRes>(string,null)
+        val json = prefs.getString(LOGIN, null)
+        return getObject<LoginRes>(json, null)
     }
 
     fun setLogin(value: LoginRes?) {
@@ -114,15 +114,15 @@ class PreferencesManager @Inject constructor(
 
 
     fun getConfig(): GetConfigRes? {
-        val string = prefs.getString(CONFIG, null);
-        return PreferencesManager.getObject<GetConfigRes>(string,null)
+        val json = prefs.getString(CONFIG, null)
+        return getObject<GetConfigRes>(json, null)
     }
 
     fun setConfig(value: GetConfigRes?) = write(prefs, CONFIG, value)
 
     fun getLoginReq(): LoginReq? {
-        val string = prefs.getString(LOGIN_REQUEST, null);
-        return PreferencesManager.getObject<LoginReq>(string,null)
+        val json = prefs.getString(LOGIN_REQUEST, null)
+        return getObject<LoginReq>(json, null)
     }
 
     fun setLoginReq(value: LoginReq?) = write(prefs, LOGIN_REQUEST, value)

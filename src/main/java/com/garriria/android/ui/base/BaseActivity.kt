@@ -109,14 +109,14 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private fun displayDialog(it: Throwable) {
+    private fun displayDialog(throwable: Throwable) {
 
         InfoDialog().getDialog(supportFragmentManager, ERROR_DIALOG).apply {
             setStyle(InfoDialogStyle.INFO)
             setTitle(StringRef(R.string.global_error))
             // Session expiry gets a logout button, cannot be auto-cancelled, and relays true under
             // the logout key. Every other error relays false.
-            if (it is InternalException.SessionExpired) {
+            if (throwable is InternalException.SessionExpired) {
                 setFirstBtnText(StringRef(R.string.menu_log_out))
                 relayResult(bundleOf(ERROR_DIALOG_LOGOUT_CHECK to true))
                 setAutoCancel(false)
@@ -127,7 +127,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 setAutoCancel(true)
                 // If a plain Throwable has a null message, toString() turns it into the text
                 // "null".
-                setMessage(StringRef(stringParam = if (it is InternalException) it.errorMessage(this@BaseActivity) else it.message.toString()))
+                setMessage(StringRef(stringParam = if (throwable is InternalException) throwable.errorMessage(this@BaseActivity) else throwable.message.toString()))
             }
             setBtnsAllCaps(true)
             show(supportFragmentManager, ERROR_DIALOG)

@@ -24,9 +24,9 @@ import com.garriria.android.extensions.recordPrintStackTrace
  * Subclasses supply the layout and sizing flags. The binding is set in onCreateView and must not
  * be read before it.
  */
-abstract class BaseDialogFragment<ViewBinding : ViewDataBinding>() : DialogFragment() {
+abstract class BaseDialogFragment<V : ViewDataBinding>() : DialogFragment() {
     var onDismissDialogCallback: (DialogFragment) -> Unit = {}
-    protected lateinit var binding: ViewBinding
+    protected lateinit var binding: V
 
     /**
      *Override Function [getLayoutRes] inflate into the fragment.
@@ -160,7 +160,7 @@ abstract class BaseDialogFragment<ViewBinding : ViewDataBinding>() : DialogFragm
     protected abstract fun getDialog(
         manager: FragmentManager,
         tag: String?
-    ): BaseDialogFragment<ViewBinding>
+    ): BaseDialogFragment<V>
 
     protected abstract fun isFullScreen(): Boolean
     protected abstract fun isFullWidth(): Boolean // w.r.t entire screen

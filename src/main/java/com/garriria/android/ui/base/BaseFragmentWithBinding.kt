@@ -56,7 +56,7 @@ abstract class BaseFragmentWithBinding<V : ViewDataBinding>() : BaseFragment() {
     /**
      * called with the value when internet is connected.
      */
-    protected open fun onNetworkAvailable(it: Boolean) {
+    protected open fun onNetworkAvailable(available: Boolean) {
     }
 
     override fun onCreateView(

@@ -51,7 +51,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
      * Launchers must be registered before the activity reaches STARTED. Registering them in
      * property initializers meets that rule.
      */
-    val startActivity: ActivityResultLauncher<Intent> =
+    val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
@@ -214,7 +214,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         // The adapter is detached and the pager's views are removed before super.onDestroy.
         binding.vpHome.adapter = null
         binding.vpHome.removeAllViews()
-        startActivity.unregister()
+        startActivityLauncher.unregister()
         super.onDestroy()
     }
 

@@ -255,7 +255,7 @@ class MainViewModel @Inject constructor(
         // result.
         val data = mutableListOf<MainOffersModel>()
         res.offers.game?.forEach {
-            it?.let { it1 -> MainOffersModel.GameType(it1) }?.let { it2 -> data.add(it2) }
+            it?.let { game -> MainOffersModel.GameType(game) }?.let { gameType -> data.add(gameType) }
         }
 
         return data.toMutableList()

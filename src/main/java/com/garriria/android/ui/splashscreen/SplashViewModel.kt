@@ -49,8 +49,8 @@ class SplashViewModel @Inject constructor(
         _appConfig.value = getConfigRes
     }
 
-    private fun handleFailure(it: Throwable) {
-        _appConfigFailure.value = it
+    private fun handleFailure(throwable: Throwable) {
+        _appConfigFailure.value = throwable
     }
 
     private fun handleState(state: State) {

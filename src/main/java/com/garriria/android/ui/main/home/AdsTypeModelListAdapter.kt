@@ -256,9 +256,9 @@ class AdsTypeModelListAdapter :
 
     inner class VideoViewHolder(private val binding: ItemVideoBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(ads: MainOffersModel) {
+        fun bind(video: MainOffersModel) {
             binding.apply {
-                (ads as? MainOffersModel.VideoType)?.run {
+                (video as? MainOffersModel.VideoType)?.run {
                     // A "youtube" provider hides the logo with invisible, which keeps its space.
                     // Every other provider shows the logo and starts the rotation animation again
                     // on each bind.
@@ -277,7 +277,7 @@ class AdsTypeModelListAdapter :
                     tvLoading.gone()
                     ivCash.visible()
                     cvRoot.clickWithDebounce(20000) {
-                        clickListenerVideo(ads)
+                        clickListenerVideo(video)
                     }
                 }
             }
@@ -286,8 +286,8 @@ class AdsTypeModelListAdapter :
 
     inner class MusicViewHolder(private val binding: ItemMusicTypeBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(ads: MainOffersModel) {
-            (ads as? MainOffersModel.MusicType)?.run {
+        fun bind(music: MainOffersModel) {
+            (music as? MainOffersModel.MusicType)?.run {
                 binding.apply {
                     tvAdname.text = musicModel.artistName
                     tvAdDesc.text = musicModel.description
@@ -295,7 +295,7 @@ class AdsTypeModelListAdapter :
                     tvLoading.gone()
                     ivCash.visible()
                     cvRoot.clickWithDebounce(20000) {
-                        clickListenerMusic(ads)
+                        clickListenerMusic(music)
                     }
                 }
             }
@@ -304,15 +304,15 @@ class AdsTypeModelListAdapter :
 
     inner class GameViewHolder(private val binding: ItemGameTypeBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(app: MainOffersModel) {
-            (app as? MainOffersModel.GameType)?.run {
+        fun bind(game: MainOffersModel) {
+            (game as? MainOffersModel.GameType)?.run {
                 binding.apply {
-                    tvAdname.text = app.gameModel.name
-                    tvAdDesc.text = app.gameModel.title
-                    ivCover.loadImageUrl(app.gameModel.image)
+                    tvAdname.text = game.gameModel.name
+                    tvAdDesc.text = game.gameModel.title
+                    ivCover.loadImageUrl(game.gameModel.image)
                     // Game rows use a 1000 debounce value, far shorter than the other rows.
                     cvRoot.clickWithDebounce(1000) {
-                        clickListenerGame(app)
+                        clickListenerGame(game)
                     }
                 }
             }

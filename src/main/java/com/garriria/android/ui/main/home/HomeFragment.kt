@@ -185,10 +185,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), IOnClickHandler {
         }
     }
 
-    private fun onOffers(adsTypeModels: List<MainOffersModel>?) {
+    private fun onOffers(offers: List<MainOffersModel>?) {
         // The full list is shown only while no filter result is active, so a new offers emission
         // does not overwrite filtered results. The ad provider setup still runs on every emission.
-        if (mViewModel.filterOffers.value.isNullOrEmpty()) adsTypeModelListAdapter.submitList(adsTypeModels)
+        if (mViewModel.filterOffers.value.isNullOrEmpty()) adsTypeModelListAdapter.submitList(offers)
         onAdProvider()
     }
 
