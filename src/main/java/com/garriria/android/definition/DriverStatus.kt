@@ -17,8 +17,7 @@ class DriverStatus {
 
         /**
          * Codes are not in declaration order: WORK_FOR_OTHER_ENTITIES is 1 and UNKNOWN is 2. The
-         * literals repeated in convertToFloat and convertStringToInt must change together with
-         * these constants.
+         * literals repeated in convertToFloat must change together with these constants.
          */
         const val UNKNOWN_INT = 2
         const val REST_INT = 3
@@ -44,13 +43,13 @@ class DriverStatus {
 
         fun convertStringToInt(statusName: String?): Int {
             return when (statusName) {
-                UNKNOWN -> 2
-                REST -> 3
-                AVAILABLE -> 4
-                OTHER_WORK -> 5
-                WORK_FOR_OTHER_ENTITIES -> 1
-                DRIVINGS -> 6
-                else -> 2
+                UNKNOWN -> UNKNOWN_INT
+                REST -> REST_INT
+                AVAILABLE -> AVAILABLE_INT
+                OTHER_WORK -> OTHER_WORK_INT
+                WORK_FOR_OTHER_ENTITIES -> WORK_FOR_OTHER_ENTITIES_INT
+                DRIVINGS -> DRIVINGS_INT
+                else -> UNKNOWN_INT
             }
         }
 
@@ -58,8 +57,8 @@ class DriverStatus {
          * Returns a string resource id rather than text, so callers must resolve it through a
          * Context.
          */
-        fun convertIntToStringId(statusName: Int?): Int {
-            return when (statusName) {
+        fun convertIntToStringId(statusCode: Int?): Int {
+            return when (statusCode) {
                 UNKNOWN_INT -> R.string.status_unknown
                 REST_INT -> R.string.status_rest_break
                 AVAILABLE_INT -> R.string.status_available
@@ -70,8 +69,8 @@ class DriverStatus {
             }
         }
 
-        fun convertIntToString(statusName: Int?): String {
-            return when (statusName) {
+        fun convertIntToString(statusCode: Int?): String {
+            return when (statusCode) {
                 UNKNOWN_INT -> UNKNOWN
                 REST_INT -> REST
                 AVAILABLE_INT -> AVAILABLE
@@ -98,8 +97,8 @@ class DriverStatus {
          * Returns a color resource id rather than a color value, so it still has to be resolved
          * before use.
          */
-        fun convertIntToIntColor(statusName: Int?): Int {
-            return when (statusName) {
+        fun convertIntToIntColor(statusCode: Int?): Int {
+            return when (statusCode) {
                 UNKNOWN_INT -> R.color.status_unknown_color
                 REST_INT -> R.color.status_rest_break_color
                 AVAILABLE_INT -> R.color.status_available_color
