@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.core.util.Pair
 
+import com.garriria.android.utils.Constants
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.ParseException
@@ -203,7 +204,7 @@ fun getToday(): String {
 
 fun Float.getHours(twelveMode: Boolean? = false): Int {
     // In twelve mode 13.30 gives 1 while 12.30 stays 12; the fraction is always dropped.
-    return truncate(if (twelveMode == true && truncate(this) > 12) (this - 12) else this).toInt()
+    return truncate(if (twelveMode == true && truncate(this) > Constants.TWELVE_HOUR_MODE_MAX_VALUE) (this - Constants.TWELVE_HOUR_MODE_MAX_VALUE) else this).toInt()
 }
 
 fun Float.getMinutes(): Int {

@@ -19,6 +19,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.garriria.android.ui.base.BaseActivity
+import com.garriria.android.utils.Constants
 import java.util.Locale
 
 fun Context.createNotificationCompat(
@@ -149,7 +150,7 @@ fun Context.hideSoftKeyBoard() {
         if (view != null) {
             val imm: InputMethodManager =
                 context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(view.windowToken, 0)
+            imm.hideSoftInputFromWindow(view.windowToken, Constants.HIDE_KEYBOARD_FLAG)
             view.unFocusView()
         }
     } catch (exp: Exception) {

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.text.Html
 import android.text.Spanned
 import android.util.Patterns
+import com.garriria.android.utils.Constants
 import com.google.android.gms.common.util.Base64Utils
 import com.garriria.android.R
 import java.math.BigInteger
@@ -38,7 +39,7 @@ fun String?.isValidMail(): Boolean {
 
 fun String?.isValidPhone(): Boolean {
     // Only lengths 8 to 12 reach the pattern check.
-    return if (this == null || this.length <= 7 || this.length >= 13)
+    return if (this == null || this.length <= Constants.PHONE_MIN_SIZE || this.length >= Constants.PHONE_MAX_SIZE)
         false
     else Patterns.PHONE.matcher(this).matches()
 }

@@ -22,6 +22,7 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import com.garriria.android.definition.DriverStatus
 import com.garriria.android.ui.base.BaseActivity
+import com.garriria.android.utils.Constants
 
 fun View.getParentActivity(): BaseActivity? {
     var context = this.context
@@ -77,7 +78,7 @@ fun View.setVisibilityWithAnimation(visibility: Int) {
     // Requires a ViewGroup parent; the cast throws otherwise.
     val parent = this.parent as ViewGroup
     val fade = Fade()
-    fade.duration = 300;
+    fade.duration = Constants.FADE_DURATION
     // Must come before the visibility change so the fade captures both states.
     TransitionManager.beginDelayedTransition(parent, fade)
     this.visibility = visibility

@@ -98,7 +98,7 @@ fun loadImageBase64(view: ImageView, base64Image: String?) {
     if (base64Image != null) {
         try {
             Glide.with(view.context)
-                .load(Base64.decode(base64Image.replace("base64,", ""), 0))
+                .load(Base64.decode(base64Image.replace("base64,", ""), Base64.DEFAULT))
                 .placeholder(R.drawable.ic_user_ph)
                 .error(R.drawable.ic_user_ph)
                 .into(view)

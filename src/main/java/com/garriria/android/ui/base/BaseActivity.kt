@@ -18,6 +18,7 @@ import com.garriria.android.network.base.errorMessage
 import com.garriria.android.storage.sharedpreferences.PreferencesManager
 import com.garriria.android.ui.dialog.generic.InfoDialog
 import com.garriria.android.ui.dialog.generic.InfoDialogStyle
+import com.garriria.android.utils.Constants
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import java.util.Locale
 import javax.inject.Inject
@@ -60,7 +61,7 @@ abstract class BaseActivity : AppCompatActivity() {
             setContentView(R.layout.dialog_progress_loader)
             window?.run {
                 attributes?.windowAnimations = R.style.EldDialogAnimation
-                setDimAmount(0F)
+                setDimAmount(Constants.PROGRESS_LOADER_DIM)
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 setBackgroundDrawableResource(R.color.progress_loader_background)
                 setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.garriria.android.extensions.observe
 import com.garriria.android.utils.ConnectivityLiveData
+import com.garriria.android.utils.Constants
 import javax.inject.Inject
 
 /**
@@ -66,7 +67,7 @@ abstract class BaseActivityWithBinding<V : ViewDataBinding>(
                 val inputMethodManager =
                     this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(
-                    view.windowToken, 0
+                    view.windowToken, Constants.HIDE_KEYBOARD_FLAG
                 )
             }
         }

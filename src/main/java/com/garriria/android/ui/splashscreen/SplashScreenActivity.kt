@@ -23,6 +23,7 @@ import com.garriria.android.ui.base.BaseViewModel
 import com.garriria.android.ui.dialog.generic.InfoDialog
 import com.garriria.android.ui.dialog.generic.InfoDialogStyle
 import com.garriria.android.ui.main.MainActivity
+import com.garriria.android.utils.Constants
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -75,7 +76,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<ActivitySplashscreenBindi
         // the config request starts after 3000 ms whether or not the first launch has finished.
         // Both end with this activity, so a recreated splash starts its own.
         lifecycleScope.launch {
-            delay(500)
+            delay(Constants.SPLASHSCREEN_DELAY_MS)
             binding.imageEldLogo.setVisibilityWithAnimation(View.VISIBLE)
             binding.pbSplashProgress.visible()
         }

@@ -35,23 +35,23 @@ data class Android(
      * Writes 0 for null, or 1 followed by the value; e.g. minVersion 5 becomes 1, 5.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        if (currentVersion == null) parcel.writeInt(0) else {
+        if (currentVersion == null) parcel.writeInt(NONE) else {
             parcel.writeInt(1)
             parcel.writeInt(currentVersion)
         }
-        if (minVersion == null) parcel.writeInt(0) else {
+        if (minVersion == null) parcel.writeInt(NONE) else {
             parcel.writeInt(1)
             parcel.writeInt(minVersion)
         }
-        if (referalMinView == null) parcel.writeInt(0) else {
+        if (referalMinView == null) parcel.writeInt(NONE) else {
             parcel.writeInt(1)
             parcel.writeInt(referalMinView)
         }
-        if (referalGift == null) parcel.writeInt(0) else {
+        if (referalGift == null) parcel.writeInt(NONE) else {
             parcel.writeInt(1)
             parcel.writeInt(referalGift)
         }
-        if (available == null) parcel.writeInt(0) else {
+        if (available == null) parcel.writeInt(NONE) else {
             parcel.writeInt(1)
             // The Boolean is stored as an int and read back as value != 0.
             parcel.writeInt(if (available) 1 else 0)
